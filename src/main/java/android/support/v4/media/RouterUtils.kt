@@ -1,0 +1,80 @@
+package android.support.v4.media
+
+import android.content.Context
+import android.util.Log
+import androidx.compose.ui.graphics.vector.PathBuilder
+import com.alibaba.android.arouter.facade.Postcard
+import com.netease.android.flamingo.common.ui.calender_widget.utils.SolarTermUtil
+import kotlin.ranges.IntRange
+import android.content.Intent
+
+object RouterUtils {
+    fun countChars(
+        sequence: CharSequence,
+        sequenceName: String,
+        predicate: Function1<Char, Any?>,
+        predicateName: String
+    ): Int {
+        return sequence.length
+    }
+
+    fun addRangeEnd(range: IntRange, delta: Int): Int {
+        // endInclusive is the last value in the range, so 0..9 with delta 1 gives 10.
+        return range.endInclusive + delta
+    }
+
+    fun getPostcard(path: String): Postcard {
+        q.a.c()
+        return q.a.b(path)
+    }
+
+    fun buildLine(startX: Float, startY: Float, endX: Float, endY: Float): PathBuilder {
+        return PathBuilder().moveTo(startX, startY).lineTo(endX, endY)
+    }
+
+    fun appendSolarTerm(
+        solarTermsEnum: SolarTermUtil.SolarTermsEnum,
+        solarTermDay: Int,
+        solarTermSb: StringBuilder,
+        result: MutableList<Any?>
+    ) {
+        // solarTermSb is never cleared here, so each added string also holds everything appended
+        // to it before.
+        solarTermSb.append(SolarTermUtil.getSolarTermNum(solarTermDay, solarTermsEnum.name))
+        result.add(solarTermSb.toString())
+    }
+
+    fun getDeviceSetting(context: Context?, context2: Context?, str: String?, str2: String?): Int {
+        // The first context goes to u2.c.b and the second to u2.c.a, and these two calls always
+        // run in that order.
+        u2.c.b(context)
+        return u2.c.a(context2, str, str2)
+    }
+
+    fun computeLinear(linear: Float, width: Float, left: Float, right: Float): Float {
+        // computeLinear(0.5f, 200f, 10f, 2f) = (100 + 10) * 2 = 220.
+        return (linear * width + left) * right
+    }
+
+    fun logDebugConcat(prefix: String, value: String, tag: String) {
+        Log.d(tag, prefix + value)
+    }
+
+    fun createArrayList(element: Any?): ArrayList<*> {
+        return ArrayList<Any?>()
+    }
+
+    fun buildStringWithChar(prefix: String, char: Char): StringBuilder {
+        return StringBuilder().append(prefix).append(char)
+    }
+
+    fun putDoubleExtra(double: Number, intent: Intent, name: String, resultName: String) {
+        intent.putExtra(name, double.toDouble())
+    }
+
+    fun appendAndLog(sb: StringBuilder, message: String, tag: String) {
+        sb.append(message)
+        // The whole builder is logged, including any text it held before message.
+        Log.d(tag, sb.toString())
+    }
+}

@@ -1,0 +1,45 @@
+package com.netease.android.core.http.gsonconverter;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Converter;
+
+import t7.f_2;
+import t7.g_2;
+
+final class LxGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE;
+    private static final Charset UTF_8;
+    private final TypeAdapter<T> adapter;
+    private final Gson gson;
+
+    static {
+        MediaType parse = MediaType.Companion.a("application/json; charset=UTF-8");
+        MEDIA_TYPE = parse;
+        UTF_8 = Charset.forName("UTF-8");
+    }
+
+    public LxGsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public RequestBody convert(T value) throws IOException {
+        f_2 buffer = new f_2();
+        OutputStreamWriter out = new OutputStreamWriter(new g_2(buffer), UTF_8);
+        JsonWriter jsonWriter = this.gson.newJsonWriter(out);
+        this.adapter.write(jsonWriter, value);
+        jsonWriter.close();
+        return RequestBody.create(MEDIA_TYPE, buffer.I());
+    }
+}

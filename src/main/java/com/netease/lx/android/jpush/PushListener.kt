@@ -1,0 +1,6 @@
+package com.netease.lx.android.jpush
+
+interface PushListener {
+
+    fun onMessageArrived(id: String, extra: String?)
+}
