@@ -1,6 +1,5 @@
 package com.netease.android.core.util;
 
-import android.support.v4.media.f_2;
 import android.util.Base64;
 
 import com.netease.android.core.log.Logger;
@@ -61,7 +60,7 @@ public class AESUtils {
     private static String toMakeKey(String content, int length, String defValue) {
         int contentLen = content.length();
         if (contentLen < length) {
-            StringBuilder builder = f_2.g(content);
+            StringBuilder builder = new StringBuilder(content);
             for (int i = 0; i < length - contentLen; i++) {
                 builder.append(defValue);
             }

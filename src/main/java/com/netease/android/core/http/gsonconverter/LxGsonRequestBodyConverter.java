@@ -13,8 +13,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Converter;
 
-import t7.f_2;
-import t7.g_2;
+import okio.Buffer;
 
 final class LxGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private static final MediaType MEDIA_TYPE;
@@ -23,7 +22,7 @@ final class LxGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private final Gson gson;
 
     static {
-        MediaType parse = MediaType.Companion.a("application/json; charset=UTF-8");
+        MediaType parse = MediaType.Companion.get("application/json; charset=UTF-8");
         MEDIA_TYPE = parse;
         UTF_8 = Charset.forName("UTF-8");
     }
@@ -35,11 +34,11 @@ final class LxGsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     @Override
     public RequestBody convert(T value) throws IOException {
-        f_2 buffer = new f_2();
-        OutputStreamWriter out = new OutputStreamWriter(new g_2(buffer), UTF_8);
+        Buffer buffer = new Buffer();
+        OutputStreamWriter out = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = this.gson.newJsonWriter(out);
         this.adapter.write(jsonWriter, value);
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.I());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
