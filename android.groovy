@@ -27,6 +27,12 @@ srcMain.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 }
 project.compileSourceRoots.remove(srcMain.absolutePath)
 project.addCompileSourceRoot(appSrc.absolutePath)
+// stubs/sdk: stand-ins for SDKs that no registry serves (main code); stubs/server: the replacement
+// backend, which tests and the start command run in-process.
+def stubSdk = new File(base, 'stubs/sdk')
+if (stubSdk.directory) project.addCompileSourceRoot(stubSdk.absolutePath)
+def stubServer = new File(base, 'stubs/server/src')
+if (stubServer.directory) project.addTestCompileSourceRoot(stubServer.absolutePath)
 
 // ---- AARs ----
 def unzip(File zip, File dir) {
