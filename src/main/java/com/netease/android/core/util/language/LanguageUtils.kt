@@ -1,0 +1,9 @@
+package com.netease.android.core.util.language
+
+import com.netease.android.core.AppContext
+
+object LanguageUtils {
+    /** True when the app's current locale is English. */
+    val isEnglishLocal: Boolean
+        get() = AppContext.application.resources.configuration.locales[0].language == "en"
+}
