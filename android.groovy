@@ -107,6 +107,7 @@ def pkgOf(File manifest) {
 
 def resDirs = []
 def packages = [] as LinkedHashSet
+def classesOnly = (project.properties['android.classesOnly'] ?: '').split(',')*.trim() as Set
 project.artifacts.each { a ->
     if (a.type != 'aar') return
     def dir = new File(aarRoot, "${a.groupId}_${a.artifactId}-${a.version}")
@@ -128,6 +129,7 @@ project.artifacts.each { a ->
     def h = new DefaultArtifactHandler('jar')
     h.addedToClasspath = true
     a.artifactHandler = h
+    if ("${a.groupId}:${a.artifactId}".toString() in classesOnly) return
     def res = new File(dir, 'res')
     if (res.directory && res.listFiles()) resDirs << res
     def rtxt = new File(dir, 'R.txt')
