@@ -1,6 +1,7 @@
 package com.netease.android.flamingo.common.account
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import com.google.gson.reflect.TypeToken
 import com.netease.android.core.AppContext
@@ -108,21 +109,21 @@ object AccountManager {
     }
 
     fun login(
-        accountName: String,
+        account: String,
         password: String?,
         refreshToken: String? = null,
         cookieList: List<Cookie>? = null,
         loginModel: PreLoginModel? = null,
-        code: String? = null
+        verifyCode: String? = null
     ) {
-        AccountTracker.track("LOGIN_NEW_USER $accountName")
+        AccountTracker.track("LOGIN_NEW_USER $account")
         accountViewModel.login(
-            accountName = accountName,
+            accountName = account,
             password = password,
             refreshToken = refreshToken,
             cookieJar = cookieList,
             loginModel = loginModel,
-            code = code
+            code = verifyCode
         )
     }
 
@@ -306,6 +307,9 @@ object AccountManager {
      */
     fun getAllUser(): List<User> = userList
 
+    @get:JvmName("allUser")
+    val allUser: List<User> get() = userList
+
     fun getAccountName(): String? = currentUser?.accountName
 
     fun getOrganizationName(): String? = currentUser?.orgName
@@ -358,6 +362,9 @@ object AccountManager {
     }
 
     fun getEmail(): String = currentUser?.email ?: ""
+
+    @get:JvmName("email")
+    val email: String get() = getEmail()
 
     fun getEmailDomain(): String = EmailHelper.getDomainFromEmailAddress(getEmail()) ?: ""
 
@@ -537,7 +544,7 @@ object AccountManager {
         } else {
             val password = accountViewModel.decryptToken(user.token)
             login(
-                accountName = user.accountName,
+                account = user.accountName,
                 password = password,
                 refreshToken = user.refreshToken,
                 cookieList = user.cookies
@@ -834,8 +841,11 @@ object AccountManager {
         notifyAccountEvent(AccountEvent.PUBLIC_USER_CHANGED)
     }
 
+    private val mobileBindInfoObserver = Observer<Resource<BindInfoResponse>> { onMobileBindInfoFetched(it) }
+
     fun fetchCurrentAccountMobileInfo() {
-        accountViewModel.bindInfo.observeForever { onMobileBindInfoFetched(it) }
+        accountViewModel.bindInfo.observeForever(mobileBindInfoObserver)
+        accountViewModel.fetchBindInfo()
     }
 
     private fun appendPublicUser() {

@@ -20,8 +20,8 @@ class LifecycleBoundAccountListener(
         accountEvent: AccountEvent,
         user: User? = null,
         oldUser: User? = null,
-        accountName: String = "",
-        code: String = "",
+        accountName: String? = "",
+        code: String? = "",
         message: String? = null,
         userInfo: UserInfo? = null
     ) {

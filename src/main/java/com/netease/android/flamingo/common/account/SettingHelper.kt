@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.event.MailModeSwitchEvent
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 object SettingHelper {
     private val sharedPreferences = AppContext
@@ -62,7 +62,7 @@ object SettingHelper {
 
     var modelChangeListener: ShowModelChangeListener? = null
     private fun notifyMsgShowModel(isSingleModel: Boolean) {
-        EventBus.get("KEY_MAIL_MODE_SWITCH").post(MailModeSwitchEvent(isSingleModel))
+        LiveEventBus.get<MailModeSwitchEvent>("KEY_MAIL_MODE_SWITCH").post(MailModeSwitchEvent(isSingleModel))
     }
 
     fun singleModelSwitch() {
