@@ -2,7 +2,14 @@ package cn.brametra.sdk.openadsdk.ad
 
 import android.app.Application
 
+import cn.brametra.sdk.openadsdk.http.AdvertApi
+import cn.brametra.sdk.openadsdk.parser.AdvertParser
+
+import com.netease.android.core.http.gsonconverter.LxGsonConverterFactory
+
 import config.AdvertConfig
+
+import retrofit2.Retrofit
 
 /**
  * Entry of the ad SDK: the application calls doInit once, sets the debug flag and registers the
@@ -31,6 +38,19 @@ class AdManager private constructor() {
 
     fun registerParams(params: HashMap<String, String>) {
         this.params = HashMap(params)
+    }
+
+    /**
+     * Asks the ad server for the ads of adConfig's space, sending the registered params, the
+     * config's own params and the space id. The listener gets the list or an AdError code.
+     */
+    fun loadAdvert(adConfig: AdConfig, listener: AdvertListener.AdvertLoadListener?) {
+        val query = HashMap(params)
+        adConfig.params?.forEach { (key, value) -> if (key != null && value != null) query[key] = value }
+        adConfig.spaceId?.let { query["spaceId"] = it }
+        val api = Retrofit.Builder().baseUrl(AdvertConfig.instance.host)
+            .addConverterFactory(LxGsonConverterFactory.create()).build().create(AdvertApi::class.java)
+        api.getAdvertList(query).enqueue(LoadAdvertCallback(listener, AdvertParser(listener), adConfig))
     }
 
     companion object {

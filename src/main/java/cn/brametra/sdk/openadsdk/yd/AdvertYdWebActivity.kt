@@ -39,7 +39,7 @@ class AdvertYdWebActivity : BaseActivity() {
         /**
          * 显示ssl证书异常Dialog
          */
-        private fun showSslErrorDialog(context: Context, handler: SslErrorHandler) {
+        fun showSslErrorDialog(context: Context, handler: SslErrorHandler) {
             val builder = AlertDialog.Builder(context)
             builder.setMessage(R.string.advert_web_notification_error_ssl_cert_invalid)
             builder.setPositiveButton(
@@ -54,7 +54,7 @@ class AdvertYdWebActivity : BaseActivity() {
         /**
          * 设置标题文本
          */
-        private fun setTitleText(title: String?) {
+        fun setTitleText(title: String?) {
             titleView?.let {
                 it.text = title
             }
@@ -128,10 +128,6 @@ class AdvertYdWebActivity : BaseActivity() {
                     allowFileAccess = true
                     domStorageEnabled = true
                     databaseEnabled = true
-                    val cacheDirPath = cacheDir.path
-                    setAppCacheMaxSize(8 * 1024 * 1024.toLong())
-                    setAppCacheEnabled(true)
-                    setAppCachePath(cacheDirPath)
                 }
             }
         }
@@ -141,6 +137,9 @@ class AdvertYdWebActivity : BaseActivity() {
         }
 
         override fun initData(savedInstanceState: Bundle?) {
+            this.webView = findViewById(R.id.webView)
+            this.backImage = findViewById(R.id.iv_back)
+            this.titleView = findViewById(R.id.tv_title)
             this.url = if(intent != null) intent.getStringExtra("key_url") else null;
             initWebView()
             loadAdUrl()
@@ -168,9 +167,6 @@ class AdvertYdWebActivity : BaseActivity() {
             setStatusBarColor(R.color.c_F9F9FB)
             setStatusBarDarkText()
             super.onCreate(savedInstanceState)
-            this.webView = findViewById(R.id.webView)
-            this.backImage = findViewById(R.id.iv_back)
-            this.titleView = findViewById(R.id.tv_title)
         }
 
     /**
