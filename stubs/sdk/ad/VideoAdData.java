@@ -64,10 +64,6 @@ public class VideoAdData {
         return position;
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void setProgress(float progress) {
         this.progress = progress;
     }

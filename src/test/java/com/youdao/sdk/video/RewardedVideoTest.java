@@ -116,7 +116,6 @@ public class RewardedVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         assertEquals(0, adData.getPosition());
-        assertEquals(1.0f, adData.getProgress(), 0f);
         assertTrue(activity.isFinishing());
     }
 }
