@@ -1,9 +1,6 @@
 package android.support.v4.media
 
 import android.content.Intent
-import androidx.arch.core.util.Function
-import androidx.camera.core.ImageCapture
-import androidx.compose.runtime.composeRuntimeError
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.platform.InspectorInfo
@@ -11,14 +8,9 @@ import androidx.compose.ui.platform.ValueElementSequence
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import com.huawei.hms.support.log.HMSLog
-import com.netease.android.core.http.FixedHttpLoggingInterceptor
-import com.netease.android.flamingo.common.account.AccountHttpClient
 import com.netease.android.flamingo.common.track.EventTracker
 
-object AdapterBridge : Function<Any?, Any?>, FixedHttpLoggingInterceptor.Logger,
-    com.netease.nimlib.r.e_2.a<Any?, Any?> {
-
+object AdapterBridge {
 
     fun newBuilderWithCapacity(capacity: Int, str: String): StringBuilder {
         // capacity only sizes the initial buffer. A negative value throws
@@ -26,23 +18,9 @@ object AdapterBridge : Function<Any?, Any?>, FixedHttpLoggingInterceptor.Logger,
         return StringBuilder(capacity).append(str)
     }
 
-    fun concatTemporal (prefix: String, temporal: org.threeten.bp.temporal.f_2): String {
-        return prefix + temporal
-    }
-
     fun putIntExtra(int: Number, intent: Intent, name: String, resultName: String) {
         // toInt truncates, so 3.9 becomes 3 and a Long keeps only its low 32 bits.
         intent.putExtra(name, int.toInt())
-    }
-
-    fun logHmsInt(tag: String, int: Int, str: String) {
-        // str is passed as the log tag, and tag + int is passed as the message.
-        HMSLog.i(str, tag+int)
-    }
-
-    fun logNimLong(tag: String, long: Long, str: String) {
-        // str is the first argument, and the concatenated tag + long is the second.
-        com.netease.nimlib.log.c.b.a.c(str, tag + long)
     }
 
     fun trackEventPair(eventName: String, pair: String, tracker: EventTracker, key: String) {
@@ -97,23 +75,5 @@ object AdapterBridge : Function<Any?, Any?>, FixedHttpLoggingInterceptor.Logger,
         builder.append(float)
         builder.append(char)
         return builder.toString()
-    }
-
-    // composeRuntimeError always throws, so no value is ever returned.
-    fun throwComposeError(message: String): KotlinNothingValueException {
-        composeRuntimeError(message.toString())
-    }
-
-    override fun apply(input: Any?): Any? {
-        // Input that is not a List throws ClassCastException.
-        return ImageCapture.a(input as List<*>)
-    }
-
-    override fun log(message: String) {
-        AccountHttpClient.logHttpMessage(message)
-    }
-    override fun transform(input: Any?): Any? {
-        // Input of any other type throws ClassCastException.
-        return com.netease.nimlib.d.b.h.k_2.f(input as com.netease.nimlib.push.packet.b.c)
     }
 }

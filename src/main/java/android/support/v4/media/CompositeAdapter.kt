@@ -5,20 +5,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.platform.LocalDensity
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import androidx.fragment.app.Fragment
-import com.netease.android.flamingo.common.ui.views.pickerview.widget.BasePickerView
-import com.netease.android.flamingo.todo.ui.view.AllDayAlertTimePickerView
-import com.netease.nimlib.superteam.d_2
 import java.io.File
 import java.util.UUID
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KProperty1
 
-object CompositeAdapter : Interpolator, BasePickerView.Formatter,
-    com.netease.nimlib.r.e_2.a<Any?, Any?> {
+object CompositeAdapter {
 
     fun appendObjectChar(builder: StringBuilder, obj: Any?, char: Char): String {
         builder.append(obj)
@@ -55,12 +49,6 @@ object CompositeAdapter : Interpolator, BasePickerView.Formatter,
         return prefix + fragment + suffix
     }
 
-    fun appendMappedString(value: String, builder: StringBuilder, suffix: String): String {
-        builder.append(com.netease.nimlib.h.a.c.a(value))
-        builder.append(suffix)
-        return builder.toString()
-    }
-
     fun appendIntChar(builder: StringBuilder, int: Int, char: Char): String {
         builder.append(int)
         builder.append(char)
@@ -81,18 +69,6 @@ object CompositeAdapter : Interpolator, BasePickerView.Formatter,
 
     fun newBuilderWithLong(prefix: String, long: Long, suffix: String): StringBuilder {
         return StringBuilder().append(prefix).append(long).append(suffix)
-    }
-
-    fun addPacketAndSum(
-        packet: com.netease.nimlib.push.packet.c.f_2,
-        populateFakeInformation: MutableList<Any?>,
-        type: Int,
-        i: Int
-    ): Int {
-        // The list gains one element per call. The return value depends only on type and i, and it
-        // wraps on Int overflow.
-        populateFakeInformation.add(com.netease.nimlib.push.packet.c.d.a(packet))
-        return type + i
     }
 
     fun mapUByte(
@@ -128,21 +104,5 @@ object CompositeAdapter : Interpolator, BasePickerView.Formatter,
     fun fileExists(path: String): Boolean {
         // A relative path resolves against the process working directory.
         return File(path).exists()
-    }
-
-    override fun format(pickerView: BasePickerView, position: Int, str: CharSequence): CharSequence {
-        return AllDayAlertTimePickerView.formatAllDayAlertTip(
-            pickerView,
-            position,
-            str
-        )
-    }
-
-    override fun transform(input: Any?): Any? {
-        return d_2.a(input as com.netease.nimlib.push.packet.b.c)
-    }
-
-    override fun getInterpolation(interpolator: Float): Float {
-        return Transition.c(interpolator)
     }
 }

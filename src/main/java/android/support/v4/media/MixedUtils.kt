@@ -5,15 +5,13 @@ import android.util.Log
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.PathBuilder
 import com.alibaba.android.arouter.facade.template.IProvider
-import com.netease.android.flamingo.calender.ui.home.ListCalendarFragment
-import javax.mail.internet.InternetHeaders
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.internal.Ref
 import kotlin.sequences.Sequence
 
-object MixedUtils : a5.e_2 {
+object MixedUtils {
     fun getProviderForClass(serviceClass: Class<*>): IProvider {
-        q.a.c()
-        return q.a.e(serviceClass)
+        return ARouter.getInstance().navigation(serviceClass) as IProvider
     }
 
     fun iteratorOfSequence(
@@ -44,10 +42,6 @@ object MixedUtils : a5.e_2 {
         return PathBuilder()
             .moveTo(startX, startY)
             .lineToRelative(dx, dy)
-    }
-
-    fun addHeader(name: String, value: String, headers: MutableList<Any?>) {
-        headers.add(InternetHeaders.InternetHeader(name, value))
     }
 
     // Only the non-null checks of the arguments take effect here.
@@ -91,9 +85,5 @@ object MixedUtils : a5.e_2 {
         return StringBuilder()
             .append(prefix)
             .append(int).append(suffix)
-    }
-
-    override fun onLoadMore(refreshLayout: x4.e_2) {
-        ListCalendarFragment.handleLoadMore(refreshLayout)
     }
 }

@@ -1,10 +1,9 @@
 package android.support.v4.media
 
-import android.content.Context
 import android.util.Log
 import androidx.compose.ui.graphics.vector.PathBuilder
 import com.alibaba.android.arouter.facade.Postcard
-import com.netease.android.flamingo.common.ui.calender_widget.utils.SolarTermUtil
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.ranges.IntRange
 import android.content.Intent
 
@@ -24,31 +23,11 @@ object RouterUtils {
     }
 
     fun getPostcard(path: String): Postcard {
-        q.a.c()
-        return q.a.b(path)
+        return ARouter.getInstance().build(path)
     }
 
     fun buildLine(startX: Float, startY: Float, endX: Float, endY: Float): PathBuilder {
         return PathBuilder().moveTo(startX, startY).lineTo(endX, endY)
-    }
-
-    fun appendSolarTerm(
-        solarTermsEnum: SolarTermUtil.SolarTermsEnum,
-        solarTermDay: Int,
-        solarTermSb: StringBuilder,
-        result: MutableList<Any?>
-    ) {
-        // solarTermSb is never cleared here, so each added string also holds everything appended
-        // to it before.
-        solarTermSb.append(SolarTermUtil.getSolarTermNum(solarTermDay, solarTermsEnum.name))
-        result.add(solarTermSb.toString())
-    }
-
-    fun getDeviceSetting(context: Context?, context2: Context?, str: String?, str2: String?): Int {
-        // The first context goes to u2.c.b and the second to u2.c.a, and these two calls always
-        // run in that order.
-        u2.c.b(context)
-        return u2.c.a(context2, str, str2)
     }
 
     fun computeLinear(linear: Float, width: Float, left: Float, right: Float): Float {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.fileExists
+import android.support.v4.media.CompositeAdapter
 import android.view.LayoutInflater
 import android.view.View
 import com.netease.android.core.AppContext
@@ -104,7 +104,7 @@ class EntryActivity : BaseActivity() {
 
         val picPath = launchPicture.picPath
         if (picPath != null) {
-            if (picPath.fileExists()) {
+            if (CompositeAdapter.fileExists(picPath)) {
                 LaunchPageManager.loadPicture(picPath, binding.image)
             } else {
                 hasLaunchPage = false
@@ -134,7 +134,7 @@ class EntryActivity : BaseActivity() {
         var hasBanner = true
         val bannerPath = launchPicture.bannerPath
         if (bannerPath != null) {
-            if (bannerPath.fileExists()) {
+            if (CompositeAdapter.fileExists(bannerPath)) {
                 LaunchPageManager.loadPicture(bannerPath, binding.banner)
             } else {
                 hasBanner = false

@@ -1,5 +1,6 @@
 package com.netease.android.core.util;
 
+import android.support.v4.media.ComposeUiUtils;
 import android.util.Base64;
 
 import com.netease.android.core.log.Logger;
@@ -60,7 +61,7 @@ public class AESUtils {
     private static String toMakeKey(String content, int length, String defValue) {
         int contentLen = content.length();
         if (contentLen < length) {
-            StringBuilder builder = new StringBuilder(content);
+            StringBuilder builder = ComposeUiUtils.INSTANCE.newBuilderWithString(content);
             for (int i = 0; i < length - contentLen; i++) {
                 builder.append(defValue);
             }

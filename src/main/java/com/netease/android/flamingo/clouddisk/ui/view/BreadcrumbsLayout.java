@@ -128,7 +128,7 @@ public class BreadcrumbsLayout extends LinearLayout {
      * before calling this.
      */
     private boolean isArrive(int commitID) {
-        return ((BreadItem) android.support.v4.media.a.f(currentList, 1)).getCommitID() == commitID;
+        return ((BreadItem) android.support.v4.media.MixedUtils.INSTANCE.getFromEnd(currentList, 1)).getCommitID() == commitID;
     }
 
     /**
@@ -151,7 +151,7 @@ public class BreadcrumbsLayout extends LinearLayout {
         if (currentList.size() > 0) { //处理上一个状态
             // Putting the same breadID as the current last crumb replaces that crumb rather than
             // stacking a duplicate.
-            if (((BreadItem) android.support.v4.media.a.f(currentList, 1)).getBreadID() == breadID) {
+            if (((BreadItem) android.support.v4.media.MixedUtils.INSTANCE.getFromEnd(currentList, 1)).getBreadID() == breadID) {
                 //移除
                 BreadItem peek = currentList.remove(currentList.size() - 1);
                 tabContainer.removeView(peek.getBreadItemView());
@@ -160,7 +160,7 @@ public class BreadcrumbsLayout extends LinearLayout {
             // the hide-arrow view.
             if (currentList.size() > 0) {//为空就不处理了
                 breadItemView = BreadItemView.obtainView(getContext(), dirName);
-                BreadItem nowPeek = (BreadItem) android.support.v4.media.a.f(currentList, 1);
+                BreadItem nowPeek = (BreadItem) android.support.v4.media.MixedUtils.INSTANCE.getFromEnd(currentList, 1);
                 BreadItemView previousItemView = nowPeek.getBreadItemView();
                 if (previousItemView != null) {
                     // Earlier crumbs are tinted app_color and only the last keeps the grey

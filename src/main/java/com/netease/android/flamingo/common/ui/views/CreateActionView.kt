@@ -2,8 +2,8 @@ package com.netease.android.flamingo.common.ui.views
 
 import android.Manifest
 import android.content.Context
-import android.support.v4.media.b_2
-import android.support.v4.media.d
+import android.support.v4.media.AdapterBridge
+import android.support.v4.media.RouterUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -150,7 +150,7 @@ class CreateActionView : BubbleLayout, IBubbleLayout {
         // ITaskService.
         val taskService = q.a.e(ITaskService::class.java) as ITaskService
         taskService.createTextTodo(context)
-        d.o("options", "new_task", EventTracker, "click_options_add_titleBar")
+        AdapterBridge.trackEventPair("options", "new_task", EventTracker, "click_options_add_titleBar")
         menuView?.apply {
             onItemClick(3)
         }
@@ -160,7 +160,7 @@ class CreateActionView : BubbleLayout, IBubbleLayout {
         // 从联系人发送消息
         val event = ContactSelectEvent()
         q1.a.a("KEY_STARTER_SELECT_CONTACT").b(event)
-        d.o("options", "new_chat", EventTracker, "click_options_add_titleBar")
+        AdapterBridge.trackEventPair("options", "new_chat", EventTracker, "click_options_add_titleBar")
         menuView?.apply {
             onItemClick(1)
         }
@@ -174,7 +174,7 @@ class CreateActionView : BubbleLayout, IBubbleLayout {
             .withSerializable("calendar_extra_action_enum", ActionEnum.NEW)
             .withTransition(R.anim.activity_open, R.anim.activity_silent)
             .navigation(context)
-        d.o("options", "new_schedule", EventTracker, "click_options_add_titleBar")
+        AdapterBridge.trackEventPair("options", "new_schedule", EventTracker, "click_options_add_titleBar")
         menuView?.apply {
             onItemClick(2)
         }
@@ -184,7 +184,7 @@ class CreateActionView : BubbleLayout, IBubbleLayout {
         q.a.c()
         q.a.b("/mail/compose")
             .navigation()
-        d.o("options", "new_mail", EventTracker, "click_options_add_titleBar")
+        AdapterBridge.trackEventPair("options", "new_mail", EventTracker, "click_options_add_titleBar")
         menuView?.apply {
             onItemClick(0)
         }
@@ -195,12 +195,12 @@ class CreateActionView : BubbleLayout, IBubbleLayout {
         // is granted. Tracking and onItemClick below run whether or not it is granted.
         SiriusPermission.requestPermissionAndThen(Manifest.permission.CAMERA) {
             if (it) {
-                b_2.f("/qr/scan")
+                RouterUtils.getPostcard("/qr/scan")
                     .withSerializable("dealer_type", ScanResDealerType.DEALER_SCAN_LOGIN)
                     .navigation()
             }
         }
-        d.o("options", "scan_qrCodes", EventTracker, "click_options_add_titleBar")
+        AdapterBridge.trackEventPair("options", "scan_qrCodes", EventTracker, "click_options_add_titleBar")
         menuView?.apply {
             onItemClick(4)
         }

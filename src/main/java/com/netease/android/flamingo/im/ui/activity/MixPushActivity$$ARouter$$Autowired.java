@@ -11,7 +11,7 @@ public class MixPushActivity$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) android.support.v4.media.a.e(SerializationService.class);
+    serializationService = (SerializationService) android.support.v4.media.MixedUtils.INSTANCE.getProviderForClass(SerializationService.class);
     MixPushActivity substitute = (MixPushActivity)target;
     // getString's second argument is the fallback, so a missing "sessionId" leaves mSessionId
     // unchanged.

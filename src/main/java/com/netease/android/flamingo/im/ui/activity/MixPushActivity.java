@@ -57,7 +57,7 @@ public class MixPushActivity extends Activity {
     private void parseUri() {
         HashMap<String, String> sessionIdMap = new HashMap<>();
         if (!TextUtils.isEmpty(mSessionId)) {
-            ((AppService) android.support.v4.media.a.e(AppService.class)).startMainAndSwitchTab(this, TabEnum.IM.getTag());
+            ((AppService) android.support.v4.media.MixedUtils.INSTANCE.getProviderForClass(AppService.class)).startMainAndSwitchTab(this, TabEnum.IM.getTag());
             sessionIdMap.put("sessionId", mSessionId);
             // String.valueOf turns a null session type into the text "null" rather than a null map
             // value.

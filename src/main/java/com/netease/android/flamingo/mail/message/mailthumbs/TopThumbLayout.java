@@ -1,7 +1,7 @@
 package com.netease.android.flamingo.mail.message.mailthumbs;
 
 import android.content.Context;
-import android.support.v4.media.f_2;
+import android.support.v4.media.ComposeUiUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,7 +90,7 @@ public class TopThumbLayout extends LinearLayout {
                     // overflow at the third (i=2), 3 are shown as the "+" count.
                     int remain_id = involved.size() - i;
                     if (remain_id != 0) {
-                        second = f_2.g("+").
+                        second = ComposeUiUtils.INSTANCE.newBuilderWithString("+").
                                 append(String.format(TopExtensionKt.getString(R.string.core__s_format_people_count), Integer.valueOf(remain_id)));
                     }
                     break;

@@ -1,7 +1,7 @@
 package com.netease.android.flamingo.mail.message.detail.attachment
 
 import android.os.Bundle
-import android.support.v4.media.b_2
+import android.support.v4.media.RouterUtils
 import android.view.View
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -120,7 +120,7 @@ class MailAttachmentInCloudDiskPreviewActivity : BaseFilePreviewActivity(), IAtt
     override fun convertToDoc() {
         // Opens the cloud preview with the convert flag set. A missing size is sent as 0, and the
         // event id and source tag the request as a mail attachment conversion.
-        b_2.f("/cloud_disk/lx_preview")
+        RouterUtils.getPostcard("/cloud_disk/lx_preview")
             .withString(
                 "cloud_preview_mid",
                 emailAttachment?.id
@@ -150,14 +150,14 @@ class MailAttachmentInCloudDiskPreviewActivity : BaseFilePreviewActivity(), IAtt
     }
 
     private fun viewMail() {
-        b_2.f("/mail/detail").withString(
+        RouterUtils.getPostcard("/mail/detail").withString(
             "mailId",
             emailAttachment?.id
         ).navigation()
     }
 
     private fun sendMail() {
-        b_2.f("/mail/compose").withSerializable(
+        RouterUtils.getPostcard("/mail/compose").withSerializable(
             "mails_attachment",
             emailAttachment
         ).navigation()

@@ -1,6 +1,6 @@
 package com.netease.android.flamingo.mail.message.detail.messagedetail;
 
-import android.support.v4.media.a;
+import android.support.v4.media.MixedUtils;
 import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
@@ -24,7 +24,7 @@ public class JumpToIMInterface {
         if (IMPrivilegeManager.INSTANCE.getInitializeSwitch()) {
             AppContext appContext = AppContext.INSTANCE;
             if (appContext.getCurrentActivity() != null) {
-                ((AppService)a.e(AppService.class)).startMainAndSwitchTab(appContext.getCurrentActivity(), TabEnum.IM.getTag());
+                ((AppService)MixedUtils.INSTANCE.getProviderForClass(AppService.class)).startMainAndSwitchTab(appContext.getCurrentActivity(), TabEnum.IM.getTag());
             }
             EventTracker.INSTANCE.trackEvent("app_im_notificationMail");
         } else {

@@ -1,8 +1,8 @@
 package com.netease.android.flamingo.mail.message.detail.previewwebimg;
 
 import android.content.Context;
-import android.support.v4.media.b_2;
-import android.support.v4.media.f_2;
+import android.support.v4.media.ComposeUiUtils;
+import android.support.v4.media.RouterUtils;
 import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
@@ -47,7 +47,7 @@ public class WebImageClickInterface {
     public void openImage(String url, String[] urls) {
         if (urls != null && urls.length != 0) {
             if (AppContext.INSTANCE.showLog()) {
-                b_2.l(f_2.g("\u83b7\u53d6\u83b7\u53d6\u5230\u4e86src:"), urls[0], "WebImageClickInterface");
+                RouterUtils.INSTANCE.appendAndLog(ComposeUiUtils.INSTANCE.newBuilderWithString("\u83b7\u53d6\u83b7\u53d6\u5230\u4e86src:"), urls[0], "WebImageClickInterface");
             }
             ImageViewerActivity.start(this.context, urls, url);
         }
