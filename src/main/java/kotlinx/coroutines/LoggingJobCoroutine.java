@@ -7,11 +7,11 @@ public class LoggingJobCoroutine
 extends AbstractCoroutine<Unit> {
     @Override
     public final boolean handleJobException(Throwable throwable) {
-        com.angcyo.tablayout.CoroutineExceptions.handleCoroutineException(this.context, throwable);
+        CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), throwable);
         return true;
     }
 
     public LoggingJobCoroutine(CoroutineContext coroutineContext, boolean bl) {
-        super(coroutineContext, bl);
+        super(coroutineContext, true, bl);
     }
 }

@@ -21,23 +21,22 @@ extends JobNode {
         if (state instanceof CompletedExceptionally) {
             CancellableContinuationImpl<T> cancellableContinuation = this.continuation;
             Result.Companion companion = Result.Companion;
-            cancellableContinuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(((CompletedExceptionally)state).cause)));
+            cancellableContinuation.resumeWith(ResultKt.createFailure(((CompletedExceptionally)state).cause));
             return;
         }
         CancellableContinuationImpl<T> cancellableContinuation = this.continuation;
         Result.Companion companion = Result.Companion;
         // Any state that is not exceptional is unboxed and delivered as a successful value.
-        cancellableContinuation.resumeWith(Result.constructor_impl(JobSupportKt.unboxState(state)));
+        cancellableContinuation.resumeWith(JobSupportKt.unboxState(state));
     }
 
-    @Override
     public final Object invoke(Object o) {
         // Untyped entry point; the argument must be a Throwable or null, or the cast fails.
         invoke((Throwable) o);
         return Unit.INSTANCE;
     }
 
-    public ResumeOnCancelHandler(JobSupport.AwaitContinuation cancellableContinuation) {
+    public ResumeOnCancelHandler(CancellableContinuationImpl<T> cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 }

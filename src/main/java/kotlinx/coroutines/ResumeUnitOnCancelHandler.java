@@ -17,10 +17,9 @@ extends JobNode {
         // Unit just as a completed one does.
         Continuation<Unit> cancellableContinuation = this.continuation;
         Result.Companion companion = Result.Companion;
-        cancellableContinuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        cancellableContinuation.resumeWith(Unit.INSTANCE);
     }
 
-    @Override
     public final Object invoke(Object o) {
         invoke((Throwable) o);
         return Unit.INSTANCE;
