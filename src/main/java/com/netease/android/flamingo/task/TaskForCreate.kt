@@ -35,7 +35,7 @@ data class TaskForCreate(
                 this.alertTime = Constants.TodoDetail.ALERT_TIP_VALUE[index]
             }
         } else {
-            if (index in 0 until Constants.TodoDetail.ALERT_TIP_ALL_DAY_.size) {
+            if (index in 0 until Constants.TodoDetail.ALERT_TIP_ALL_DAY.size) {
                 this.alertTime = index
             }
         }
