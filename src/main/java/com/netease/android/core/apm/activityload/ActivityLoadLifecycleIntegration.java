@@ -176,10 +176,9 @@ public class ActivityLoadLifecycleIntegration implements Integration, Closeable,
             stopPreviousTransactions();
             final String activityName = getActivityName(activity);
 
-            // Kind 0 only affects the adapter's picker formatting. As a finish callback it does
-            // nothing.
+            // As a finish callback it does nothing.
             final ITransaction transaction = hub.startTransaction(activityName, UI_LOAD_OP, null, true,
-                    new IndexedCallbackAdapter(0));
+                    ActivityLoadLifecycleIntegration::noOpTransactionFinish);
 
             // The new transaction is bound to the scope only if the scope has none yet; see
             // bindIfNoTransaction.
@@ -299,7 +298,7 @@ public class ActivityLoadLifecycleIntegration implements Integration, Closeable,
     }
     
     /**
-     * Does nothing; IndexedCallbackAdapter.execute routes transaction-finished events here.
+     * Does nothing; the finish callback of every load transaction.
      */
     public static void noOpTransactionFinish(@Nullable ITransaction transaction){
 

@@ -1,14 +1,9 @@
 package com.netease.android.core.apm.activityload;
 
-import android.content.Context;
-
-import io.sentry.ILogger;
 import io.sentry.ITransaction;
 import io.sentry.Scope;
 import io.sentry.Sentry;
 import io.sentry.SentryOptions;
-import io.sentry.android.core.SentryAndroid;
-import io.sentry.android.core.SentryAndroidOptions;
 
 /**
  * The three untyped fields mean different things for each entry point, and each method casts them.
@@ -35,8 +30,7 @@ public final class ScopeCallbackHolder implements Scope.IWithTransaction, Sentry
 
     @Override
     public void configure(SentryOptions sentryOptions) {
-        // Here the same fields must be a Context, an ILogger and a Sentry.OptionsConfiguration.
-        SentryAndroid.b((Context) integration, (ILogger) scope, (Sentry.OptionsConfiguration) transaction,
-                (SentryAndroidOptions) sentryOptions);
+        // Here the last field must be the Sentry.OptionsConfiguration to apply.
+        ((Sentry.OptionsConfiguration) transaction).configure(sentryOptions);
     }
 }
