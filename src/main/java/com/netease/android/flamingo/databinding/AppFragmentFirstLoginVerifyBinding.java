@@ -1,0 +1,105 @@
+package com.netease.android.flamingo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.netease.android.flamingo.R;
+
+/**
+ * Typed holder for app__fragment_first_login_verify, in the shape of the other binding classes of the app.
+ */
+public final class AppFragmentFirstLoginVerifyBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+    @NonNull
+    public final ImageView cleanPwd;
+    @NonNull
+    public final ImageView close;
+    @NonNull
+    public final TextView currentAccount;
+    @NonNull
+    public final Button login;
+    @NonNull
+    public final EditText pwd;
+    @NonNull
+    public final ImageView showPwd;
+
+    private AppFragmentFirstLoginVerifyBinding(@NonNull FrameLayout rootView, @NonNull ImageView cleanPwd, @NonNull ImageView close, @NonNull TextView currentAccount, @NonNull Button login, @NonNull EditText pwd, @NonNull ImageView showPwd) {
+        this.rootView = rootView;
+        this.cleanPwd = cleanPwd;
+        this.close = close;
+        this.currentAccount = currentAccount;
+        this.login = login;
+        this.pwd = pwd;
+        this.showPwd = showPwd;
+    }
+
+    @NonNull
+    public static AppFragmentFirstLoginVerifyBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cleanPwd;
+            ImageView cleanPwd = ViewBindings.findChildViewById(rootView, id);
+            if (cleanPwd == null) {
+                break missingId;
+            }
+            id = R.id.close;
+            ImageView close = ViewBindings.findChildViewById(rootView, id);
+            if (close == null) {
+                break missingId;
+            }
+            id = R.id.currentAccount;
+            TextView currentAccount = ViewBindings.findChildViewById(rootView, id);
+            if (currentAccount == null) {
+                break missingId;
+            }
+            id = R.id.login;
+            Button login = ViewBindings.findChildViewById(rootView, id);
+            if (login == null) {
+                break missingId;
+            }
+            id = R.id.pwd;
+            EditText pwd = ViewBindings.findChildViewById(rootView, id);
+            if (pwd == null) {
+                break missingId;
+            }
+            id = R.id.showPwd;
+            ImageView showPwd = ViewBindings.findChildViewById(rootView, id);
+            if (showPwd == null) {
+                break missingId;
+            }
+            return new AppFragmentFirstLoginVerifyBinding((FrameLayout) rootView, cleanPwd, close, currentAccount, login, pwd, showPwd);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static AppFragmentFirstLoginVerifyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AppFragmentFirstLoginVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.app__fragment_first_login_verify, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+}
