@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.netease.android.core.AppContext
 import com.netease.android.core.base.dot.HubbleDotClient
+import com.netease.android.flamingo.InitializerOnUserAgreeProtocol
 import com.netease.android.flamingo.OxpeckerStatistics
 import com.netease.framework.oxpecker.Oxpecker
 import java.net.URL
@@ -21,16 +22,19 @@ class EventTrackerTest {
     @Test
     fun trackedEventReachesTheServerWithParamsAndProfile() {
         StubServer.ensureRunning()
-        AppContext.init(RuntimeEnvironment.getApplication())
-        // Tracked before consent: queued until the SDK starts.
+        val app = RuntimeEnvironment.getApplication()
+        AppContext.init(app)
+        // SiriusApp's consent-gated set-up (initOxpecker) waits for the user's consent.
+        InitializerOnUserAgreeProtocol.doJobNowOrAfterUserAgreeProtocol(app) {
+            HubbleDotClient.initHubble("sirius")
+            EventTracker.setUserID("alice@example.com")
+            Oxpecker.setProductProfiles(mapOf("domain" to "example.com", "isLogin" to "true"))
+            Oxpecker.registerParams(hashMapOf("appVersion" to "1.2.4"))
+            OxpeckerStatistics.registerIntercepter()
+        }
+        // The login page tracks before consent: the event waits for the SDK.
         EventTracker.trackEvent("view_LoginDetailPage")
-
-        // The consent-gated set-up of SiriusApp.initOxpecker.
-        HubbleDotClient.initHubble("sirius")
-        EventTracker.setUserID("alice@example.com")
-        Oxpecker.setProductProfiles(mapOf("domain" to "example.com", "isLogin" to "true"))
-        Oxpecker.registerParams(hashMapOf("appVersion" to "1.2.4"))
-        OxpeckerStatistics.registerIntercepter()
+        InitializerOnUserAgreeProtocol.onUserAgreeProtocol(app)
 
         EventTracker.trackEvent("click_about", "from" to "settings")
 
