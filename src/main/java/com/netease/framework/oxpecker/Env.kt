@@ -25,7 +25,8 @@ internal object Env {
             }
 
             override fun onActivityStopped(activity: Activity) {
-                startedActivities--
+                // Activities started before the SDK was set up were never counted.
+                if (startedActivities > 0) startedActivities--
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
