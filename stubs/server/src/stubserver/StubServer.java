@@ -127,6 +127,7 @@ public final class StubServer {
     private void routes() {
         // Each area adds its routes here.
         AccountRoutes.register(this);
+        AnalyticsRoutes.register(this);
     }
 
     public static Response json(Object body) {
