@@ -128,6 +128,7 @@ public final class StubServer {
         // Each area adds its routes here.
         AccountRoutes.register(this);
         AnalyticsRoutes.register(this);
+        FileRoutes.register(this);
     }
 
     public static Response json(Object body) {

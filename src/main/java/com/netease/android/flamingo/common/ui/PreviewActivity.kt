@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.liulishuo.okdownload.a_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.OkDownload
 import com.netease.android.core.AppContext
 import com.netease.android.core.download.DownloadListener
 import com.netease.android.core.download.DownloadManager
@@ -40,11 +42,10 @@ import com.netease.android.flamingo.common.util.supportPreview
 import java.io.File
 import java.math.BigDecimal
 import java.text.DecimalFormat
-import w1.d_2
 
 abstract class PreviewActivity : SiriusBindingTitleActivity<CommonActivityFilePreviewBinding>() {
 
-    var task: a_2? = null
+    var task: DownloadTask? = null
     private var currentLength: Long = 0
     private var currentSize: String = ""
 
@@ -77,9 +78,9 @@ abstract class PreviewActivity : SiriusBindingTitleActivity<CommonActivityFilePr
         const val IM_MSG_ID = "IM_MSG_ID"
         const val MAIL_ID = "mail_id"
 
-        private fun removeFileAndTask(msgId: String, fileName: String, task: a_2) {
+        private fun removeFileAndTask(msgId: String, fileName: String, task: DownloadTask) {
             SiriusStorage.deleteFile(msgId, fileName)
-            d_2.l().a().remove(task.c())
+            OkDownload.with().breakpointStore().remove(task.id)
         }
     }
 
@@ -112,7 +113,7 @@ abstract class PreviewActivity : SiriusBindingTitleActivity<CommonActivityFilePr
         super.onDestroy()
         // This is the same call the cancel button makes on the active task, so a running download
         // is not left attached to a destroyed screen.
-        task?.i()
+        task?.cancel()
     }
 
     abstract fun startDownload()
@@ -155,7 +156,7 @@ abstract class PreviewActivity : SiriusBindingTitleActivity<CommonActivityFilePr
         contentViewBinding.progressText.text = String.format(getString(R.string.core__percent), 0)
         btnDownload.text = AppContext.getString(R.string.core__cancel)
         btnDownload.setOnClickListener {
-            task?.i()
+            task?.cancel()
         }
     }
 
@@ -406,7 +407,7 @@ abstract class PreviewActivity : SiriusBindingTitleActivity<CommonActivityFilePr
             storage, headers,
             useNoRangeInterceptor,
             listener = object : DownloadListener {
-                override fun onStart(task: a_2) {
+                override fun onStart(task: DownloadTask) {
                     if (isFinishing || isDestroyed) {
                         return
                     }
@@ -451,7 +452,7 @@ abstract class PreviewActivity : SiriusBindingTitleActivity<CommonActivityFilePr
                     }
                 }
 
-                override fun onCancel(task: a_2) {
+                override fun onCancel(task: DownloadTask) {
                     // The partial file is deleted before the lifecycle check, so cleanup still
                     // happens after the screen is gone. The name is the same filtered name the
                     // download was started with.
@@ -499,8 +500,8 @@ abstract class PreviewActivity : SiriusBindingTitleActivity<CommonActivityFilePr
                             val attachFileName =
                                 if (splitArr.isNotEmpty()) fileName.replace(splitArr[0] + "_", "")
                                 else it.name
-                            s.a_2.d()
-                                .b("/mail/eml_preview")
+                            ARouter.getInstance()
+                                .build("/mail/eml_preview")
                                 .withString("eml_path", filePath)
                                 .withString("eml_name", it.name)
                                 .withString("eml_mail_id", mailId)
@@ -517,7 +518,7 @@ abstract class PreviewActivity : SiriusBindingTitleActivity<CommonActivityFilePr
                     }
                 }
 
-                override fun onError(task: a_2) {
+                override fun onError(task: DownloadTask) {
                     // Stored-file and task cleanup runs even when the activity is finishing. Only
                     // the toast and the button reset depend on the activity being alive.
                     removeFileAndTask(msgId, fileName, task)

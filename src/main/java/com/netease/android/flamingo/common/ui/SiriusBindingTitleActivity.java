@@ -74,4 +74,9 @@ public abstract class SiriusBindingTitleActivity<VB extends ViewBinding> extends
         rightContainer.removeAllViews();
         rightContainer.addView(view, layoutParams);
     }
+
+    /** The view at the right of the title bar: the one set by setRightView, else a hidden "More" button. */
+    public View getRightView() {
+        return rightContainer.getChildAt(0);
+    }
 }

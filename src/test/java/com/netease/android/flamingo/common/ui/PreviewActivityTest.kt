@@ -1,0 +1,116 @@
+package com.netease.android.flamingo.common.ui
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.os.Looper
+import android.widget.TextView
+import com.netease.android.core.AppContext
+import com.netease.android.flamingo.common.R
+import com.netease.android.flamingo.common.http.host.HostProvider
+import com.netease.android.flamingo.common.storage.SiriusStorage
+import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
+import stubserver.StubServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PreviewActivityTest {
+    /** A preview of one mail attachment, as the IM and cloud-disk previews start theirs. */
+    class AttachmentPreview : PreviewActivity() {
+        var url = ""
+
+        override fun startDownload() {
+            startDownload(url, "m1", "report.txt", 47, SiriusStorage.getMailAttachmentDownloadDir("m1"), null)
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppContext.init(app)
+        SiriusStorage.reset()
+        StubServer.ensureRunning()
+        // Robolectric's disks report no free space unless told; OkDownload checks before it writes.
+        ShadowStatFs.registerStats(app.dataDir, 1000, 1000, 1000)
+        val wifi = ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+        )
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+    }
+
+    private fun until(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        var done = check()
+        while (!done && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            done = check()
+        }
+        assertTrue(what, done)
+    }
+
+    @Test
+    fun downloadsTheFileAndShowsItInTheReader() {
+        val preview = Robolectric.buildActivity(AttachmentPreview::class.java).setup().get()
+        preview.url = HostProvider.getMailHost() + "files/report.txt"
+        preview.checkAndDownload("47 B", 47)
+
+        var viewer: Intent? = null
+        until("the reader opens") {  shadowOf(preview).nextStartedActivity?.also { viewer = it } != null }
+        assertEquals(TBSFileViewActivity::class.java.name, viewer!!.component!!.className)
+        assertTrue(preview.isFinishing)
+        val file = File(viewer!!.getStringExtra(PreviewActivity.FILE_PATH)!!)
+        assertEquals(SiriusStorage.getMailAttachFile("m1", "report.txt"), file)
+
+        val reader = Robolectric.buildActivity(TBSFileViewActivity::class.java, viewer).setup().get()
+        val shown = reader.findViewById<android.view.ViewGroup>(R.id.common_content)
+        assertTrue(texts(shown).any { it.startsWith("Quarterly report") })
+        assertEquals("report.txt", reader.findViewById<TextView>(R.id.common_title).text.toString())
+    }
+
+    @Test
+    fun cancelStopsTheDownload() {
+        // A server that holds the answer back, so that the download is still running when cancelled.
+        val slow = StubServer()
+        slow.on("GET /files/big.txt") {
+            Thread.sleep(5_000)
+            StubServer.bytes("text/plain", ByteArray(1024))
+        }
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        slow.start(port)
+        try {
+            val preview = Robolectric.buildActivity(AttachmentPreview::class.java).setup().get()
+            preview.url = "http://127.0.0.1:$port/files/big.txt"
+            preview.checkAndDownload("1 KB", 1024)
+            until("the button cancels") { preview.btnDownload.text == app.getString(R.string.core__cancel) }
+
+            preview.btnDownload.performClick()
+            until("the button downloads again") { preview.btnDownload.text == app.getString(R.string.common__t_download) }
+            assertFalse(preview.contentViewBinding.progressContainer.isShown)
+            assertNull(SiriusStorage.getMailAttachFile("m1", "report.txt"))
+            assertNull(shadowOf(preview).nextStartedActivity)
+        } finally {
+            slow.stop()
+        }
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
