@@ -49,7 +49,7 @@ public class WebImageClickInterface {
             if (AppContext.INSTANCE.showLog()) {
                 RouterUtils.INSTANCE.appendAndLog(ComposeUiUtils.INSTANCE.newBuilderWithString("\u83b7\u53d6\u83b7\u53d6\u5230\u4e86src:"), urls[0], "WebImageClickInterface");
             }
-            ImageViewerActivity.start(this.context, urls, url);
+            ImageViewerActivity.start(this.context, url, url.startsWith("data:") ? ImageViewerActivity.ImgType.BASE64 : ImageViewerActivity.ImgType.URL);
         }
     }
 }
