@@ -1,8 +1,6 @@
 package android.support.v4.media
 
 import android.content.Intent
-import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.ValueElementSequence
 import androidx.compose.ui.unit.Dp
@@ -39,16 +37,6 @@ object AdapterBridge {
     fun computeInverseLinear(linear: Float, width: Float, left: Float, right: Float): Float {
         // (10 - 0.5 * 4) * 2 = 16 for linear 0.5, width 4, left 10, right 2.
         return (left - linear * width) * right
-    }
-
-    fun buildClosedRelativePath(pathBuilder: PathBuilder, x1: Float, y1: Float, x2: Float, y2: Float): List<PathNode> {
-        pathBuilder.lineToRelative(x1, y1)
-        pathBuilder.lineToRelative(x2, y2)
-        pathBuilder.close()
-
-        // Both segments are relative to the current point, and close() returns to the subpath
-        // start.
-        return pathBuilder.nodes
     }
 
     fun getViewModelStore2(viewModels: Lazy<ViewModelStoreOwner>, resultName: String): ViewModelStore {

@@ -7,6 +7,8 @@ import android.support.v4.media.RouterUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.android.core.AppContext
 import com.netease.android.core.util.DensityUtils
 import com.netease.android.flamingo.common.R
@@ -145,10 +147,10 @@ class CreateActionView : BubbleLayout, IBubbleLayout {
     }
 
     private fun onTodoClick(view: View) {
-        q.a.c()
+        ARouter.getInstance()
         // The `as` cast throws if the lookup returns null or an object that does not implement
         // ITaskService.
-        val taskService = q.a.e(ITaskService::class.java) as ITaskService
+        val taskService = ARouter.getInstance().navigation(ITaskService::class.java) as ITaskService
         taskService.createTextTodo(context)
         AdapterBridge.trackEventPair("options", "new_task", EventTracker, "click_options_add_titleBar")
         menuView?.apply {
@@ -159,7 +161,7 @@ class CreateActionView : BubbleLayout, IBubbleLayout {
     private fun onChatClick(view: View) {
         // 从联系人发送消息
         val event = ContactSelectEvent()
-        q1.a.a("KEY_STARTER_SELECT_CONTACT").b(event)
+        LiveEventBus.get<ContactSelectEvent>("KEY_STARTER_SELECT_CONTACT").post(event)
         AdapterBridge.trackEventPair("options", "new_chat", EventTracker, "click_options_add_titleBar")
         menuView?.apply {
             onItemClick(1)
@@ -167,10 +169,10 @@ class CreateActionView : BubbleLayout, IBubbleLayout {
     }
 
     private fun onScheduleClick(view: View) {
-        q.a.c()
+        ARouter.getInstance()
         // Opens schedule creation with ActionEnum.NEW under "calendar_extra_action_enum", using
         // the open and silent transition animations.
-        q.a.b("/calendar/create_schedule")
+        ARouter.getInstance().build("/calendar/create_schedule")
             .withSerializable("calendar_extra_action_enum", ActionEnum.NEW)
             .withTransition(R.anim.activity_open, R.anim.activity_silent)
             .navigation(context)
@@ -181,8 +183,8 @@ class CreateActionView : BubbleLayout, IBubbleLayout {
     }
 
     private fun onMailClick(view: View) {
-        q.a.c()
-        q.a.b("/mail/compose")
+        ARouter.getInstance()
+        ARouter.getInstance().build("/mail/compose")
             .navigation()
         AdapterBridge.trackEventPair("options", "new_mail", EventTracker, "click_options_add_titleBar")
         menuView?.apply {
