@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
-import com.angcyo.tablayout.m_2
 import com.netease.android.core.AppContext
 import com.netease.android.core.extension.dp2px
 import com.netease.android.flamingo.common.R
@@ -47,7 +46,7 @@ object WithCancelDialog {
 
         // Float window builder, attached to the held activity when there is one
         val builder = a(
-            m_2.e?.get() as Activity?
+            AppContext.getCurrentActivity()
                 ?: AppContext.application
         )
         builder.e(R.layout.cancel_window) {
