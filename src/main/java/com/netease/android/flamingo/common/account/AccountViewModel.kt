@@ -2,6 +2,7 @@ package com.netease.android.flamingo.common.account
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
@@ -304,7 +305,7 @@ class AccountViewModel : AppViewModel() {
 
     /** The current account's bound mobile, posted on [bindInfo]. */
     fun fetchBindInfo() {
-        launch { bindInfo.postValue(Repository.call { sessionApi.mobileBindInfo() }) }
+        viewModelScope.launch { bindInfo.value = withContext(Dispatchers.IO) { Repository.call { sessionApi.mobileBindInfo() } } }
     }
 
     fun getCurrentMobileBindList(mobile: String): LiveData<Resource<MobileRelationAccountResponse>> = emit {
@@ -315,8 +316,10 @@ class AccountViewModel : AppViewModel() {
     /** Refreshes the current user's profile; the result is posted on [user]. */
     fun fetchUserInfo() {
         val current = AccountManager.getCurrentUser() ?: return
-        launch {
-            val response = runCatching { userApi.getUserDetails(cookieHeader(current.cookies) ?: "", current.sessionId ?: "") }.getOrNull()
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                runCatching { userApi.getUserDetails(cookieHeader(current.cookies) ?: "", current.sessionId ?: "") }.getOrNull()
+            }
             val details = response?.takeIf { it.isSuccess() }?.data() ?: return@launch
             current.nickname = details.nickname
             current.senderName = details.senderName
@@ -328,7 +331,7 @@ class AccountViewModel : AppViewModel() {
                 it.avatarUrl = details.avatarUrl
                 it.orgName = details.orgName
             }
-            user.postValue(current)
+            user.value = current
         }
     }
 
@@ -381,7 +384,7 @@ class AccountViewModel : AppViewModel() {
         }
         pendingPassword = null
         if (parent == null) UserStore.save(user)
-        loginResult.postValue(Resource.success(user))
+        if (Looper.myLooper() == Looper.getMainLooper()) loginResult.value = Resource.success(user) else loginResult.postValue(Resource.success(user))
         UIThreadHelper.postDelayed({
             if (parent != null) AccountManager.attachToUser(user, true)
             if (info.needChangePassword) AccountManager.notifyChangePassword(info.accountName)

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.LiveData
 import com.netease.android.core.AppContext
 import com.netease.android.core.util.mmkv.config.KVString
 import com.netease.android.flamingo.common.account.db.User
@@ -61,15 +62,28 @@ class AccountManagerTest {
     @After
     fun tearDown() {
         owner.registry.currentState = Lifecycle.State.DESTROYED
+        // Lets the calls that a login starts in the background land before the next test.
+        val end = System.currentTimeMillis() + 300
+        while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun awaitEvent(event: String) {
+    private fun until(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (event !in events && System.currentTimeMillis() < end) {
+        while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertTrue("no \"$event\" in $events", event in events)
+        assertTrue(what, condition())
+    }
+
+    private fun awaitEvent(event: String) = until("no \"$event\" in $events") { event in events }
+
+    /** The first value of a LiveData, as a screen observing it would get it. */
+    private fun <T> LiveData<T>.await(): T {
+        var value: T? = null
+        observeForever { value = it }
+        until("no value") { value != null }
+        return value!!
     }
 
     @Test
@@ -109,5 +123,46 @@ class AccountManagerTest {
         assertEquals(listOf("alice@acme.example"), AccountManager.allUser.map { it.email })
         AccountManager.deleteUser(AccountManager.allUser.single())
         awaitEvent("all logout")
+    }
+
+    @Test
+    fun phoneLoginListsTheBoundAccountsAndLogsInByToken() {
+        val vm = AccountManager.accountViewModel
+        assertEquals(200, vm.fetchMobileCodeForMobileLogin("(86)13800000001").await().data?.code)
+        assertEquals("1010", vm.verifyMobileCodeLogin("000000").await().code)
+        val accounts = vm.verifyMobileCodeLogin("246810").await().data!!.accounts
+        assertEquals(listOf("alice", "bob"), accounts.map { it.accountName })
+        // bob logged in by mobile before and gets a token; alice must confirm her password first.
+        val bob = accounts[1]
+        vm.prepareCookieAndMobileTokenLogin(bob.domain, bob.accountName, null, bob.token)
+        awaitEvent("success bob@acme.example")
+        val alice = vm.activeLogin("alice@acme.example", "Alice#2024").await().data!!
+        vm.prepareCookieAndMobileTokenLogin(alice.domain, alice.accountName, "Alice#2024", alice.token)
+        awaitEvent("changed bob@acme.example -> alice@acme.example")
+    }
+
+    @Test
+    fun aNewPhoneBindsAnAccountByItsPassword() {
+        val vm = AccountManager.accountViewModel
+        vm.fetchMobileCodeForMobileLogin("(86)13900000002").await()
+        assertTrue(vm.verifyMobileCodeLogin("135790").await().data!!.accounts.isEmpty())
+        assertEquals("1001", vm.activeLogin("carol@beta.example", "nope").await().code)
+        val carol = vm.activeLogin("carol@beta.example", "Carol#2024").await().data!!
+        vm.prepareCookieAndMobileTokenLogin(carol.domain, carol.accountName, "Carol#2024", carol.token)
+        awaitEvent("success carol@beta.example")
+        until("the new binding is not shown") { AccountManager.getCurrentUser()?.mobileBindInfo?.mobile == "(86)13900000002" }
+    }
+
+    @Test
+    fun secondSignInFinishesTheLoginAfterTheSmsCode() {
+        val vm = AccountManager.accountViewModel
+        val model = vm.preLoginAsLiveData("bob@acme.example", "acme.example").await().data!!
+        AccountManager.login(account = "bob@acme.example", password = "Bob#2024", loginModel = model)
+        awaitEvent("fail ${AccountViewModel.CODE_SECOND_CHECK}")
+        assertEquals("(86)138****0001", vm.getBindInfo("acme.example").await().data?.mobile)
+        assertEquals(200, vm.fetchMobileCode("acme.example", "bob", model.tempSid).await().data?.code)
+        vm.verifyMobileCode("acme.example", "bob", "246810", model.tempSid)
+        awaitEvent("success bob@acme.example")
+        assertEquals("Bob#2024", vm.decryptToken(AccountManager.getCurrentUser()?.token))
     }
 }
