@@ -77,8 +77,10 @@ class AccountViewModel : AppViewModel() {
         fun clear() = cookies.clear()
     }
 
+    /** An answer that cannot be read counts as a network failure, like one that never came. */
     private object Repository : BaseRepository() {
-        suspend fun <T> call(block: suspend () -> ApiResponse<T>): Resource<T> = remoteCallResource(block)
+        suspend fun <T> call(block: suspend () -> ApiResponse<T>): Resource<T> =
+            runCatching { remoteCallResource(block) }.getOrElse { Resource.netError(null) }
     }
 
     private val loginCookieJar = LoginCookieJar()
