@@ -32,7 +32,7 @@ import com.netease.android.flamingo.common.globalevent.RefreshMsgListEvent
 import com.netease.android.flamingo.common.http.CommonParamsHolder
 import com.netease.android.flamingo.common.push.BusinessPush
 import com.netease.android.flamingo.common.push.MPush
-import com.netease.android.flamingo.common.push.PushNavigation
+import com.netease.lx.android.jpush.PushNavigation
 import com.netease.android.flamingo.common.storage.SiriusStorage
 import com.netease.android.flamingo.common.track.EventTracker
 import com.netease.android.flamingo.contact.ContactManager

@@ -8,7 +8,7 @@ object EasyJson {
     private val default: Gson = GsonBuilder().create()
 
     /** The shared Gson, or one built by the given builder. */
-    fun gson(builder: GsonBuilder?): Gson = builder?.create() ?: default
+    fun gson(builder: GsonBuilder? = null): Gson = builder?.create() ?: default
 
     fun toJson(obj: Any?): String = default.toJson(obj)
 

@@ -1,7 +1,5 @@
 package com.netease.lx.android.jpush
 
-import a8.a
-
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
 import android.app.NotificationManager
@@ -9,6 +7,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 
+import androidx.core.os.trace
 import androidx.lifecycle.LifecycleOwner
 
 import cn.jiguang.api.JCoreInterface
@@ -23,7 +22,7 @@ object JPush {
 
     private val pushListenerList = ArrayList<LifecycleBoundPushListener>()
 
-    fun addPushListener(lifecycleOwner: LifecycleOwner? = null, pushListener: PushListener): Unit = a.a("addPushListener") {
+    fun addPushListener(lifecycleOwner: LifecycleOwner? = null, pushListener: PushListener): Unit = trace("addPushListener") {
         if (pushListenerList.any { it.pushListener == pushListener }) {
             return
         }
@@ -32,12 +31,12 @@ object JPush {
         }
     }
 
-    fun deleteAlias() = a.a("deleteAlias") {
+    fun deleteAlias() = trace("deleteAlias") {
         LinkTracker.track(TRACK_TAG, "deleteAlias $ALIAS_ID")
         JPushInterface.deleteAlias(AppContext.application, ALIAS_ID)
     }
 
-    fun init() = a.a("init") {
+    fun init() = trace("init") {
         JCoreInterface.setWakeEnable(AppContext.application, false)
         JPushInterface.setLbsEnable(AppContext.application, false)
         JPushInterface.init(AppContext.application)
@@ -63,13 +62,13 @@ object JPush {
         LinkTracker.track(TRACK_TAG, "jpush rid " + JPushInterface.getRegistrationID(AppContext.application))
     }
 
-    internal fun notifyMessageArrived(id: String, extra: String?) = a.a("notifyMessageArrived") {
+    internal fun notifyMessageArrived(id: String, extra: String?) = trace("notifyMessageArrived") {
         synchronized(pushListenerList) {
             pushListenerList.forEach { it.notifyMessageArrived(id, extra) }
         }
     }
 
-    internal fun removePushListener(pushListener: LifecycleBoundPushListener) = a.a("removePushListener") {
+    internal fun removePushListener(pushListener: LifecycleBoundPushListener) = trace("removePushListener") {
         synchronized(pushListenerList) {
             pushListenerList.remove(pushListener)
         }
@@ -78,13 +77,13 @@ object JPush {
     fun setAlias(alias: String?) {
         LinkTracker.track(TRACK_TAG, "setAlias $alias id is $ALIAS_ID,rid ${JPushInterface.getRegistrationID(
                 AppContext.application)}")
-        a.a("setAlias") {
+        trace("setAlias") {
             alias ?: return
             JPushInterface.setAlias(AppContext.application, ALIAS_ID, alias)
         }
     }
 
-    fun setDebugMode() = a.a("setDebugMode") {
+    fun setDebugMode() = trace("setDebugMode") {
         JPushInterface.setDebugMode(AppContext.isDebug)
         JCoreInterface.setDebugMode(AppContext.isDebug)
     }

@@ -9,7 +9,6 @@ import cn.jpush.android.api.JPushMessage
 import cn.jpush.android.api.NotificationMessage
 import cn.jpush.android.service.JPushMessageService
 
-import com.liulishuo.okdownload.OkDownloadProvider
 import com.netease.android.core.AppContext
 import com.netease.android.core.log.LinkTracker
 
@@ -19,7 +18,7 @@ class LxJPushMessageService : JPushMessageService() {
 
     private fun deleteJPushChannel() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
-        val notificationManager = OkDownloadProvider.a.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager? ?: return
+        val notificationManager = AppContext.application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager? ?: return
         try {
             val list = arrayListOf("JPush_2_0", "JPush_3_7")
             list.forEach {

@@ -2,9 +2,11 @@ package com.netease.lx.android.jpush
 
 import android.net.Uri
 
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.exception.NoRouteFoundException
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.facade.service.PretreatmentService
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.reflect.TypeToken
 import com.netease.android.core.AppContext
 import com.netease.android.core.UIThreadHelper
@@ -14,10 +16,6 @@ import com.netease.android.core.util.EasyJson
 
 import java.io.Serializable
 import java.net.URLDecoder
-
-import p.c_2
-
-import q.a
 
 object PushNavigation : Navigation {
 
@@ -42,9 +40,9 @@ object PushNavigation : Navigation {
     fun canRouter(url: String): Boolean {
         var rebuildRouterUrl = rebuildRouterUrl(url)
         //验证是否能够处理PRETREATMENT_SERVICE
-        val pretreatmentService = a.d().h(PretreatmentService::class.java)
+        val pretreatmentService = ARouter.getInstance().navigation(PretreatmentService::class.java)
         if (pretreatmentService != null && !pretreatmentService.onPretreatment(
-                AppContext.application, a.d().b(
+                AppContext.application, ARouter.getInstance().build(
                     rebuildRouterUrl
                 )
             )
@@ -53,8 +51,8 @@ object PushNavigation : Navigation {
         }
         try {
             val uri = Uri.parse(URLDecoder.decode(rebuildRouterUrl, "UTF-8"))
-            val postcard = a.d().a(uri)
-            c_2.c(postcard)
+            val postcard = ARouter.getInstance().build(uri)
+            LogisticsCenter.completion(postcard)
         } catch (e: NoRouteFoundException) {
             return false
         }
@@ -126,7 +124,7 @@ object PushNavigation : Navigation {
                 return
             }
             try {
-                a.d().a(uri).navigation(null, callback)
+                ARouter.getInstance().build(uri).navigation(null, callback)
             } catch (e: Exception) {
                 if (AppContext.isDebug) {
                     UIThreadHelper.toast("${lastPushUrl}推送配置有问题")
