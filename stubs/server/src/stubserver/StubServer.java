@@ -126,6 +126,7 @@ public final class StubServer {
 
     private void routes() {
         // Each area adds its routes here.
+        ConfigRoutes.register(this);
     }
 
     public static Response json(Object body) {

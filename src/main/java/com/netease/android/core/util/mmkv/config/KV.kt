@@ -17,6 +17,14 @@ class KVString(private val key: String, private val default: String) {
     }
 }
 
+class KVInteger(private val key: String, private val default: Int) {
+    fun get(): Int = kvStore().getInt(key, default)
+
+    fun put(value: Int) {
+        kvStore().edit().putInt(key, value).apply()
+    }
+}
+
 class KVBool(private val key: String, private val default: Boolean) {
     fun get(): Boolean = kvStore().getBoolean(key, default)
 
