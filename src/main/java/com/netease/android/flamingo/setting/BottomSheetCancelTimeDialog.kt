@@ -69,7 +69,7 @@ class BottomSheetCancelTimeDialog(
 
     /** item选中监听 */
     interface OnItemSelectedListener {
-        fun onItemClick(item: TimeItem)
+        fun onItemClick(item: TimeItem?)
     }
 
     /**

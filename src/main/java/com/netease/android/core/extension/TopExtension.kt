@@ -1,0 +1,6 @@
+package com.netease.android.core.extension
+
+import androidx.annotation.StringRes
+import com.netease.android.core.AppContext
+
+fun getString(@StringRes id: Int): String = AppContext.getString(id)
