@@ -48,7 +48,7 @@ public final class AccountRoutes {
     private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     private final Map<String, Integer> failures = new ConcurrentHashMap<>();
     private final Map<String, Attempt> attempts = new ConcurrentHashMap<>();
-    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private static final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private final Map<String, String> mobileTokens = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -431,6 +431,11 @@ public final class AccountRoutes {
     private JsonObject verifiedAttempt(StubServer.Request req) {
         Attempt attempt = attempts.get(String.valueOf(req.param("tempSid")));
         return attempt != null && attempt.passwordOk ? accounts.get(attempt.account) : null;
+    }
+
+    /** The email of the request's session, or null; the other areas' routes keep their data by it. */
+    static String sessionEmail(StubServer.Request req) {
+        return sessions.get(String.valueOf(req.cookie("QIYE_SESS")));
     }
 
     private JsonObject sessionAccount(StubServer.Request req) {

@@ -9,8 +9,8 @@ import java.util.Map;
 /**
  * The replacement server's config part: the versioned client config (code 304 when the app already
  * holds the current version), the new-feature tags, and each user's mail settings (default cc/bcc,
- * the mail shortcut setting, the stranger-mail reminder), kept in memory per user and seeded from
- * data/config.json.
+ * the mail shortcut setting, the stranger-mail reminder, the mailbox settings, the auto-reply
+ * rules), kept in memory per user and seeded from data/config.json.
  */
 final class ConfigRoutes {
     private final JsonObject seed = StubServer.load("config.json").getAsJsonObject();
@@ -26,7 +26,10 @@ final class ConfigRoutes {
             JsonObject config = seed.getAsJsonObject("clientConfig");
             String sent = req.param("version");
             if (sent != null && sent.equals(config.get("version").getAsString())) {
-                return StubServer.envelope(304, "not modified", null);
+                JsonObject unchanged = new JsonObject();
+                unchanged.addProperty("code", 304);
+                unchanged.addProperty("message", "not modified");
+                return StubServer.json(unchanged);
             }
             return StubServer.ok(config);
         });
@@ -42,11 +45,14 @@ final class ConfigRoutes {
         server.on("POST /api/biz/setting/cc_bcc/upload", req -> store(req, "ccBcc", req.json(), true));
         server.on("GET /api/biz/setting/shortcut/detail/v2", req -> StubServer.ok(setting(req, "mailSetting")));
         server.on("POST /api/biz/setting/shortcut/upload/v2", req -> store(req, "mailSetting", req.json(), null));
+        server.on("GET /api/biz/setting/mailbox/get", req -> StubServer.ok(setting(req, "mailBox")));
+        server.on("POST /api/biz/setting/mailbox/update", req -> store(req, "mailBox", req.json(), null));
+        server.on("POST /api/biz/setting/rules/list", req -> StubServer.ok(setting(req, "mailRules")));
     }
 
     /** The signed-in user of a request, from its session cookie. */
-    private static String user(StubServer.Request req) {
-        return req.cookie("QIYE_SESS");
+    static String user(StubServer.Request req) {
+        return AccountRoutes.sessionEmail(req);
     }
 
     private synchronized JsonElement setting(StubServer.Request req, String name) {

@@ -7,7 +7,6 @@ import androidx.lifecycle.LiveData
 import com.google.gson.reflect.TypeToken
 import com.netease.android.core.AppContext
 import com.netease.android.core.http.Resource
-import com.netease.android.core.kv.Kv
 import com.netease.android.core.log.LinkTracker
 import com.netease.android.core.log.Logger
 import com.netease.android.core.util.EasyJson
@@ -51,11 +50,16 @@ object ConfigManager {
         }
     }
 
-    private val kvDefaultCcBcc: KVObject<DefaultCcBcc> = KVObject(UserKeyProvider.get("default_cc_bcc"), DefaultCcBcc(null, null))
+    private val kvDefaultCcBcc: KVObject<DefaultCcBcc>
+        get() = KVObject(UserKeyProvider.get("default_cc_bcc"), DefaultCcBcc(null, null))
     /**
      * The default has senderIconPhone 1, so avatars show until the server sends a setting.
      */
-    private var kvMailSetting: String by Kv(UserKeyProvider.get("mail_setting"), "{\"senderIconPhone\":1}")
+    private val kvMailSettingStore: KVString
+        get() = KVString(UserKeyProvider.get("mail_setting"), "{\"senderIconPhone\":1}")
+    private var kvMailSetting: String
+        get() = kvMailSettingStore.get()
+        set(value) = kvMailSettingStore.put(value)
     private var cachedAppVersionTag: AppVersionTag? = null
 
     /**
@@ -90,7 +94,7 @@ object ConfigManager {
                 // no local config this is 0.
                 val version = config?.optInt("version") ?: 0
                 val response = SiriusConfigHttpClient.siriusConfigApi.fetchConfig(version)
-                if (response.isSuccess()) {
+                if (response.isSuccess() || response.code() == 304) {
                     if (response.code() == 0) {
                         val d = response.data()
                         // Code 0 with null data keeps the old stored config and leaves isChecked
@@ -233,8 +237,7 @@ object ConfigManager {
             }
         }
 
-    val strangerMailSwitchStatus: Int
-        get() = configViewModel.strangerMailSwitchStatus
+    fun getStrangerMailSwitchStatus(): Int = configViewModel.getStrangerMailSwitchStatus()
 
     val tagConfig: AppTagConfig = object : AppTagConfig {
 

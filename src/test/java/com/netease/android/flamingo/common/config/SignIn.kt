@@ -1,0 +1,27 @@
+package com.netease.android.flamingo.common.config
+
+import android.os.Looper
+import com.netease.android.core.AppContext
+import com.netease.android.flamingo.common.account.AccountManager
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** Runs the main looper until the condition holds (at most 10 s). */
+fun await(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue(what, condition())
+}
+
+/** Signs in through the replacement server, as the login screen does. */
+fun signIn(email: String, password: String) {
+    AppContext.init(RuntimeEnvironment.getApplication())
+    StubServer.ensureRunning()
+    AccountManager.login(account = email, password = password)
+    await("signed in as $email") { AccountManager.isLogin() && AccountManager.getEmail() == email }
+}
