@@ -129,6 +129,7 @@ public final class StubServer {
         ConfigRoutes.register(this);
         AccountRoutes.register(this);
         PushRoutes.register(this);
+        AnalyticsRoutes.register(this);
     }
 
     public static Response json(Object body) {
