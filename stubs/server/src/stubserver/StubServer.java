@@ -233,23 +233,30 @@ public final class StubServer {
     private static StubServer running;
 
     /**
-     * Starts one server per process on the port of system property stub.port (default 18089), unless
-     * one already answers there (started by .ci/run or by hand).
+     * Makes sure a server answers for this process and points the app at it (system property
+     * sirius.server.host). With system property stub.port set (.ci/run starts one there) that
+     * server is used; otherwise one is started here on a free port.
      */
     public static synchronized void ensureRunning() {
-        if (running != null || System.getProperty("stub.started") != null) return;
-        int port = Integer.getInteger("stub.port", DEFAULT_PORT);
-        try (java.net.Socket s = new java.net.Socket("127.0.0.1", port)) {
-            System.setProperty("stub.started", "external");
+        if (System.getProperty("sirius.server.host") != null) return;
+        int port = Integer.getInteger("stub.port", 0);
+        if (port > 0 && answers(port)) {
+            System.setProperty("sirius.server.host", "http://127.0.0.1:" + port + "/");
             return;
-        } catch (IOException notRunning) {
-            // start our own below
         }
         try {
             running = new StubServer().start(port);
-            System.setProperty("stub.started", "here");
+            System.setProperty("sirius.server.host", "http://127.0.0.1:" + running.server.getAddress().getPort() + "/");
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean answers(int port) {
+        try (java.net.Socket s = new java.net.Socket("127.0.0.1", port)) {
+            return true;
+        } catch (IOException notRunning) {
+            return false;
         }
     }
 

@@ -51,7 +51,7 @@ internal class EventHandler(looper: Looper, private val httpClient: IHttpClient)
             .put("profile", session.profileToJson())
             .put("params", JSONObject(config.basicParams ?: emptyMap<String, String>()))
             .put("events", events)
-        val host = config.uploadHost ?: Env.app.getString(R.string.ox_upload_host)
+        val host = config.uploadHost ?: System.getProperty("sirius.server.host") ?: Env.app.getString(R.string.ox_upload_host)
         if (httpClient.post(host.trimEnd('/') + "/oxpecker/track", body.toString())) {
             OxLogger.d("uploaded ${pending.size} events")
             pending.clear()

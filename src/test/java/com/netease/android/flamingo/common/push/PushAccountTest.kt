@@ -40,7 +40,7 @@ class PushAccountTest {
 
     /** The accounts the push server holds for the alias, or null. */
     private fun serverAccounts(alias: String): List<String>? {
-        val url = "http://127.0.0.1:${StubServer.DEFAULT_PORT}/push/api/account?alias=$alias"
+        val url = System.getProperty("sirius.server.host") + "push/api/account?alias=$alias"
         val body = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
         val data = JsonParser.parseString(body).asJsonObject.get("data")
         return if (data.isJsonNull) null else data.asJsonObject.getAsJsonArray("accounts").map { it.asString }

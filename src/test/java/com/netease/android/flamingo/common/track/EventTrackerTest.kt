@@ -52,7 +52,7 @@ class EventTrackerTest {
     private fun awaitUpload(eventId: String): JsonObject {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            val uploads = JsonParser.parseString(URL("http://127.0.0.1:18089/oxpecker/track").readText()).asJsonArray
+            val uploads = JsonParser.parseString(URL(System.getProperty("sirius.server.host") + "oxpecker/track").readText()).asJsonArray
             uploads.map { it.asJsonObject }.lastOrNull { upload ->
                 upload["events"].asJsonArray.any { it.asJsonObject["eventId"].asString == eventId }
             }?.let { return it }

@@ -5,11 +5,13 @@ import com.netease.android.flamingo.common.R
 
 /**
  * The base URLs of the backend. They all come from the setting R.string.common__server_host
- * (res/values/config.xml), which points at the replacement server on this machine.
+ * (res/values/config.xml), which points at the replacement server on this machine; the system
+ * property sirius.server.host, when set, takes its place (tests and the start command point it at
+ * the server they run).
  */
 object HostProvider {
     private val host: String
-        get() = AppContext.getString(R.string.common__server_host)
+        get() = System.getProperty("sirius.server.host") ?: AppContext.getString(R.string.common__server_host)
 
     val accountHost: String
         get() = host

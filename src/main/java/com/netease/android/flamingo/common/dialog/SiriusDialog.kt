@@ -1,0 +1,36 @@
+package com.netease.android.flamingo.common.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.netease.android.flamingo.common.R
+
+/** The app's two-button dialogs. The caller shows the returned dialog. */
+object SiriusDialog {
+    /**
+     * A dialog with a title, a message and up to two buttons (a null text leaves that button
+     * out). A button without its own listener uses clickListener, and without one just closes.
+     */
+    @JvmStatic
+    fun showDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        negativeText: String? = context.getString(R.string.core__cancel),
+        positiveText: String? = context.getString(R.string.core__ok),
+        cancelable: Boolean = true,
+        cancelOnTouchOutside: Boolean = true,
+        negativeClick: DialogInterface.OnClickListener? = null,
+        positiveClick: DialogInterface.OnClickListener? = null,
+        clickListener: DialogInterface.OnClickListener? = null
+    ): Dialog {
+        val builder = AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(cancelable)
+        if (negativeText != null) builder.setNegativeButton(negativeText, negativeClick ?: clickListener)
+        if (positiveText != null) builder.setPositiveButton(positiveText, positiveClick ?: clickListener)
+        return builder.create().apply { setCanceledOnTouchOutside(cancelOnTouchOutside) }
+    }
+}
