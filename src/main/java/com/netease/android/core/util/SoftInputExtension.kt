@@ -19,6 +19,6 @@ fun View.showSoftInput() {
     showSoftInput(this)
 }
 
-fun Activity.showSoftInputFromWindow(view: View) {
+fun Activity?.showSoftInputFromWindow(view: View) {
     showSoftInputFromWindow(this, view)
 }

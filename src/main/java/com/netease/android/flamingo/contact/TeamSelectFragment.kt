@@ -17,8 +17,8 @@ import com.netease.android.flamingo.contact.data.ItemFilterTarget
 import com.netease.android.flamingo.contact.data.ItemTeam
 import com.netease.android.flamingo.contact.databinding.ContactFragmentTeamSelectBinding
 import com.netease.android.flamingo.contact.selector.IContactSelector
-import logging.Logger
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.android.core.log.Logger
 import java.util.Collections
 import kotlin.LazyThreadSafetyMode
 
@@ -83,7 +83,7 @@ class TeamSelectFragment : AsyncLoadFragment(), IContactSelectedFragment {
             title = getString(R.string.contact__no_team),
             btnText = getString(R.string.contact__create_team), extraContentView = customView, onBtnClickListener = {
                 registerEvent()
-                EventBus.channel("KEY_CREATE_TEAM").post(CreateTeamAction())
+                LiveEventBus.get<Any>("KEY_CREATE_TEAM").post(CreateTeamAction())
             }
         )
     }
@@ -103,7 +103,7 @@ class TeamSelectFragment : AsyncLoadFragment(), IContactSelectedFragment {
         //点击创建按钮
         btn?.setOnClickListener {
             registerEvent()
-            EventBus.channel("KEY_CREATE_TEAM").post(CreateTeamAction())
+            LiveEventBus.get<Any>("KEY_CREATE_TEAM").post(CreateTeamAction())
         }
     }
 
@@ -114,7 +114,7 @@ class TeamSelectFragment : AsyncLoadFragment(), IContactSelectedFragment {
             return
         }
         registered = true
-        EventBus.channel("KEY_CREATE_TEAM_RESULT").observe(this){
+        LiveEventBus.get<Any>("KEY_CREATE_TEAM_RESULT").observe(this) {
             // After a create result, the list reloads 600 ms later instead of immediately.
             UIThreadHelper.postDelayed({
                 startLoading()

@@ -1,6 +1,15 @@
 package com.netease.android.flamingo.im.utils
 
 import android.app.Application
+import android.content.Context
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.android.flamingo.contact.data.ContactRepository
+import com.netease.android.flamingo.contact.data.CreateTeamAction
+import com.netease.android.flamingo.contact.data.CreateTeamResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /** Sets up IM: config in every process at start, init once the user has agreed to the protocol. */
 object IMInitializer {
@@ -8,12 +17,29 @@ object IMInitializer {
         private set
     var initialized = false
         private set
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     fun config(app: Application, isMainProcess: Boolean) {
         this.isMainProcess = isMainProcess
     }
 
     fun init(app: Application) {
+        if (initialized) return
         initialized = true
+        // The contact selector asks for new teams on this key.
+        LiveEventBus.get<CreateTeamAction>("KEY_CREATE_TEAM").observeForever { onCreateTeamAction(app, it) }
+    }
+
+    /**
+     * Creates a team of the current user on the server and answers on KEY_CREATE_TEAM_RESULT with
+     * the new team (null if it failed). This version has no IM screen to choose the members, so
+     * the team starts with the user alone.
+     */
+    @JvmStatic
+    fun onCreateTeamAction(context: Context, action: CreateTeamAction) {
+        scope.launch {
+            val result = ContactRepository.createTeam()
+            LiveEventBus.get<CreateTeamResult>("KEY_CREATE_TEAM_RESULT").post(CreateTeamResult(result.data))
+        }
     }
 }

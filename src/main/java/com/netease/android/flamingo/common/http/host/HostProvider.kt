@@ -21,4 +21,8 @@ object HostProvider {
     fun getEnhanceHost(): String = host
 
     fun getFeedbackHost(): String = host
+
+    fun getContactHost(): String = host
+
+    fun getCustomerHost(): String = host
 }

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.android.core.http.Resource
 import com.netease.android.flamingo.common.dialog.SiriusActionBottomDialog
 import com.netease.android.flamingo.common.toastSuccess
@@ -18,7 +19,6 @@ import com.netease.android.flamingo.common.track.EventTracker
 import com.netease.android.flamingo.common.ui.SiriusBindingTitleActivity
 import com.netease.android.flamingo.customer.business.R
 import com.netease.android.flamingo.customer.business.databinding.CusbActivityToBeConfirmCardCaseBinding
-import eventbus.EventBus
 import java.io.Serializable
 import java.util.ArrayList
 import kotlin.LazyThreadSafetyMode
@@ -75,7 +75,7 @@ class CardCaseToBeConfirmActivity : SiriusBindingTitleActivity<CusbActivityToBeC
     private fun handleAddCardResult(resource: Resource<*>?) {
         if (resource?.isSuccess() == true) {
             toastSuccess("转名片成功")
-            EventBus.get<Any>("EVENT_BUS_KEY_REFRESH_LIST").post(Any())
+            LiveEventBus.get<Any>("EVENT_BUS_KEY_REFRESH_LIST").post(Any())
             finish()
         }
     }
@@ -126,9 +126,11 @@ class CardCaseToBeConfirmActivity : SiriusBindingTitleActivity<CusbActivityToBeC
         }
 
         // 按图片地址替换为更新后的名片
-        EventBus.get<Any>("EVENT_BUS_KEY_REFRESH_LIST")
+        LiveEventBus.get<Any>("EVENT_BUS_KEY_REFRESH_LIST")
             .observe(this) { value ->
-                val newCardCase = value as CardCaseModel
+                // The key also carries a plain refresh signal, which this screen posts itself on
+                // success; only an edited card is taken.
+                val newCardCase = value as? CardCaseModel ?: return@observe
                 val newResultList = ArrayList<CardCaseModel>()
                 // Cards are matched by imgUrl. With no match the list is unchanged but still
                 // handed to the adapter again.

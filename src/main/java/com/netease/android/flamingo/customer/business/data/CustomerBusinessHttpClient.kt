@@ -1,8 +1,19 @@
 package com.netease.android.flamingo.customer.business.data
 
-/** The current user's customer-business HTTP services. This version keeps none of it open, so destroy has nothing to release yet. */
+import com.netease.android.flamingo.common.http.SiriusHttpClient
+import com.netease.android.flamingo.common.http.host.HostProvider
+
+/** The current user's customer-business HTTP service, made on first use. */
 object CustomerBusinessHttpClient {
+    private var api: CustomerBusinessApi? = null
+
+    @Synchronized
+    fun getApi(): CustomerBusinessApi =
+        api ?: SiriusHttpClient.getRemoteApi(HostProvider.getCustomerHost(), CustomerBusinessApi::class.java).also { api = it }
+
     /** Releases what is kept for the user who is leaving (logout or user switch). */
+    @Synchronized
     fun destroy() {
+        api = null
     }
 }

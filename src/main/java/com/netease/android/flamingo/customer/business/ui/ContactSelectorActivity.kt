@@ -13,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -232,7 +233,7 @@ class ContactSelectorActivity :
         // The sheet starts hidden. With collapse skipped, it moves only between expanded and
         // hidden.
         behavior?.state = BottomSheetBehavior.STATE_HIDDEN
-        behavior?.isSkipCollapsed = true
+        behavior?.skipCollapsed = true
         behavior?.addBottomSheetCallback(object : BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Any route to the hidden state, including a swipe, restores the status bar, the

@@ -1,0 +1,17 @@
+package com.netease.android.core.base.ui.fragment
+
+/** A fragment that loads its data once, the first time it is resumed (that is, shown). */
+abstract class LazyLoadFragment : BaseFragment() {
+    private var loaded = false
+
+    override fun onResume() {
+        super.onResume()
+        if (!loaded) {
+            loaded = true
+            onLazyLoad()
+        }
+    }
+
+    open fun onLazyLoad() {
+    }
+}

@@ -1,0 +1,62 @@
+package com.netease.android.flamingo.contact
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.android.core.base.ui.adapter.BaseViewHolder
+import com.netease.android.flamingo.contact.data.ItemTeam
+import com.netease.android.flamingo.contact.selector.IContactSelector
+
+/**
+ * The contact selector's list. It shows teams: name and member count, with a check box when the
+ * host chooses several and the list is checkable. A tap goes to the listener.
+ */
+class MixedContactSelectAdapter(
+    private val selector: IContactSelector,
+    private val checkable: Boolean,
+    private val listener: IMixedContactAdapterListener
+) : RecyclerView.Adapter<BaseViewHolder>() {
+    private val teams = mutableListOf<ItemTeam>()
+
+    val multiChoose: Boolean
+        get() = selector.isMultiChoose()
+
+    val dataList: List<ItemTeam>
+        get() = teams
+
+    fun setData(list: List<ItemTeam>) {
+        teams.clear()
+        teams.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /** Flips the team's check mark; notifySelector also tells the host. */
+    fun toggleChecked(team: ItemTeam, position: Int, notifySelector: Boolean) {
+        team.checked = !team.checked
+        notifyItemChanged(position)
+        if (notifySelector) {
+            selector.onTeamCheckedChanged(team)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.contact__item_team, parent, false))
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        val team = teams[position]
+        holder.getView<TextView>(R.id.team_name).text = team.name
+        holder.getView<TextView>(R.id.team_member_count).text =
+            holder.itemView.context.getString(R.string.contact__team_member_count, team.memberCount)
+        val check = holder.getView<CheckBox>(R.id.team_check)
+        check.visibility = if (checkable && multiChoose) View.VISIBLE else View.GONE
+        check.isChecked = team.checked
+        holder.itemView.setOnClickListener {
+            listener.onItemTeamSelect(team, holder.bindingAdapterPosition)
+        }
+    }
+
+    override fun getItemCount() = teams.size
+}
