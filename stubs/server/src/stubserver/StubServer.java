@@ -126,7 +126,9 @@ public final class StubServer {
 
     private void routes() {
         // Each area adds its routes here.
+        ConfigRoutes.register(this);
         AccountRoutes.register(this);
+        PushRoutes.register(this);
         AnalyticsRoutes.register(this);
     }
 
