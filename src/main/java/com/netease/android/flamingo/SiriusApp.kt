@@ -65,7 +65,7 @@ import com.xreader.XReader
  * Application entry point that ties account lifecycle events to the per-user databases, HTTP
  * clients, push and analytics profiles.
  */
-class SiriusApp : BaseApplication() {
+open class SiriusApp : BaseApplication() {
 
     /**
      * Set on logout and cleared on the next login success, so per-user instances are reset once

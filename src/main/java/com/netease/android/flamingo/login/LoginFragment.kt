@@ -35,7 +35,7 @@ import com.netease.android.flamingo.R
 import com.netease.android.flamingo.common.Const
 import com.netease.android.flamingo.common.EmailHelper
 import com.netease.android.flamingo.common.account.AccountManager
-import com.netease.android.flamingo.common.account.AreaCodeSelectActivity
+import com.netease.android.flamingo.setting.AreaCodeSelectActivity
 import com.netease.android.flamingo.common.account.LoginTipsHelper
 import com.netease.android.flamingo.common.account.encrypt.KeyStoreHelper
 import com.netease.android.flamingo.common.account.encrypt.SpKeyStorage

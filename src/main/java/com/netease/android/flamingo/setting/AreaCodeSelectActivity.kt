@@ -171,7 +171,7 @@ class AreaCodeSelectActivity : SiriusBindingTitleActivity<AppActivityAreaCodeSel
 
     private fun loadData() {
         showLoadingDialog()
-        AccountManager.accountViewModel.fetchCtCodes(AccountManager.emailDomain).observe(this) {
+        AccountManager.accountViewModel.fetchCtCodes(AccountManager.getEmailDomain()).observe(this) {
             // The dialog closes on every result. On failure or null data the list stays as it was,
             // empty on first load.
             dismissLoadingDialog()

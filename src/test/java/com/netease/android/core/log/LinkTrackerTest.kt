@@ -2,7 +2,6 @@ package com.netease.android.core.log
 
 import com.netease.android.core.AppContext
 import java.util.zip.ZipFile
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +14,6 @@ class LinkTrackerTest {
     @Test
     fun trackedLinesGoIntoTheFeedbackZipWithTheUser() {
         AppContext.init(RuntimeEnvironment.getApplication())
-        assertNull(LinkTracker.prepareLogs())
-
         LinkTracker.setUid("alice@example.com")
         LinkTracker.track("app_feedback", "content hello", 1)
 

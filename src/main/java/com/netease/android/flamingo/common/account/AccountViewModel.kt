@@ -366,7 +366,7 @@ class AccountViewModel : AppViewModel() {
 
     /**
      * Builds the user from the answer and the session cookies it set, stores it (a shared mailbox
-     * goes to its parent) and posts it. A password change that the server asks for follows the login.
+     * goes to its parent) and posts it, after the password change that the server may ask for.
      */
     private fun finishLogin(info: UserInfo, password: String?, parent: String?) {
         val user = User(info.accountName, info.email).apply {
@@ -386,11 +386,10 @@ class AccountViewModel : AppViewModel() {
         }
         pendingPassword = null
         if (parent == null) UserStore.save(user)
+        // The login page hears of a password to change before the login itself, so it stays for it.
+        if (info.needChangePassword) UIThreadHelper.runOnUIThread { AccountManager.notifyChangePassword(info.accountName) }
         if (Looper.myLooper() == Looper.getMainLooper()) loginResult.value = Resource.success(user) else loginResult.postValue(Resource.success(user))
-        UIThreadHelper.postDelayed({
-            if (parent != null) AccountManager.attachToUser(user, true)
-            if (info.needChangePassword) AccountManager.notifyChangePassword(info.accountName)
-        }, 0)
+        if (parent != null) UIThreadHelper.postDelayed({ AccountManager.attachToUser(user, true) }, 0)
     }
 
     private fun cookieHeader(cookies: List<Cookie>?): String? =

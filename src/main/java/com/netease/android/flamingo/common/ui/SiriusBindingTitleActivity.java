@@ -4,9 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
@@ -59,6 +61,10 @@ public abstract class SiriusBindingTitleActivity<VB extends ViewBinding> extends
 
     public void setTitleText(CharSequence title) {
         titleView.setText(title);
+    }
+
+    public void setBackIconResource(@DrawableRes int icon) {
+        ((ImageView) findViewById(R.id.common_title_back)).setImageResource(icon);
     }
 
     public void setTitleBarColor(@ColorRes int color) {

@@ -84,6 +84,10 @@ class SiriusSearchBar @JvmOverloads constructor(
         searchEditView.hint = hint
     }
 
+    fun setHintText(@androidx.annotation.StringRes hint: Int) {
+        searchEditView.setHint(hint)
+    }
+
     fun disableRealTimeSearch() {
         realTimeSearch = false
         removeCallbacks(searchTask)

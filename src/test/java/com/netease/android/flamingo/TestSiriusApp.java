@@ -1,0 +1,30 @@
+package com.netease.android.flamingo;
+
+import android.content.Context;
+
+import com.netease.android.flamingo.common.account.AccountManager;
+
+import java.lang.reflect.Field;
+
+import stubserver.StubServer;
+
+/**
+ * The application under Robolectric (robolectric.properties): SiriusApp, with the replacement
+ * server running and the app pointed at it before anything reads the server's address. Each test
+ * starts like a new process: Robolectric gives it empty storage, and the logged-in user that an
+ * earlier test left in AccountManager's memory is dropped.
+ */
+public class TestSiriusApp extends SiriusApp {
+    @Override
+    protected void attachBaseContext(Context base) {
+        StubServer.ensureRunning();
+        try {
+            Field current = AccountManager.class.getDeclaredField("currentUser");
+            current.setAccessible(true);
+            current.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.attachBaseContext(base);
+    }
+}

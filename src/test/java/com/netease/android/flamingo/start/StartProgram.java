@@ -1,0 +1,206 @@
+package com.netease.android.flamingo.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command (start.sh runs it): boots the program in Robolectric as Android would — the
+ * application of the manifest, then the launcher activity through its launcher intent, or the
+ * activity or ARouter path that start.activity / start.route name, with start.extras
+ * ("key=value,..."). It follows every activity the program starts, runs the steps of start.steps
+ * ("type:id=text;click:id;back;wait:ms"), then prints the activity showing with its visible texts
+ * and writes a PNG screenshot to start.out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartProgram {
+    private final List<ActivityController<?>> running = new ArrayList<>();
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String activity = System.getProperty("start.activity", "");
+        String route = System.getProperty("start.route", "");
+        Intent intent;
+        if (!route.isEmpty()) {
+            com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build(route);
+            for (String[] kv : extras()) postcard.withString(kv[0], kv[1]);
+            postcard.navigation(app);
+            intent = null;
+        } else if (!activity.isEmpty()) {
+            intent = new Intent().setComponent(new ComponentName(app, activity));
+            for (String[] kv : extras()) intent.putExtra(kv[0], kv[1]);
+        } else {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        }
+        if (intent != null) launch(intent);
+        settle();
+        for (String step : System.getProperty("start.steps", "").split(";")) {
+            if (!step.trim().isEmpty()) step(step.trim());
+        }
+        Activity top = top();
+        if (top == null) {
+            System.out.println("No activity is showing.");
+            return;
+        }
+        System.out.println("Activity: " + top.getClass().getName());
+        print(top.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        screenshot(top.getWindow().getDecorView(), new File(System.getProperty("start.out", "target/start.png")));
+    }
+
+    private List<String[]> extras() {
+        List<String[]> list = new ArrayList<>();
+        for (String pair : System.getProperty("start.extras", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) list.add(new String[]{pair.substring(0, eq).trim(), pair.substring(eq + 1).trim()});
+        }
+        return list;
+    }
+
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<?> cls = Class.forName(intent.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        ActivityController<?> controller = Robolectric.buildActivity((Class<Activity>) cls, intent).setup();
+        running.add(controller);
+    }
+
+    /** Lets the main thread and the network run, starting each activity the program asks for. */
+    private void settle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int round = 0; round < 30; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                round = 0;
+                continue;
+            }
+            Thread.sleep(100);
+        }
+    }
+
+    private Activity top() {
+        for (int i = running.size() - 1; i >= 0; i--) {
+            Activity a = running.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    private void step(String step) throws Exception {
+        Activity top = top();
+        if (top == null) return;
+        View root = top.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (step.equals("back")) {
+            top.onBackPressed();
+        } else if (step.startsWith("wait:")) {
+            Thread.sleep(Long.parseLong(step.substring(5)));
+        } else if (step.startsWith("type:")) {
+            String[] kv = step.substring(5).split("=", 2);
+            ((TextView) find(root, dialog, kv[0])).setText(kv[1]);
+        } else if (step.startsWith("click:")) {
+            find(root, dialog, step.substring(6)).performClick();
+        }
+        settle();
+    }
+
+    /** A view by id name, or else by its text, in the top dialog first, then in the activity. */
+    private View find(View root, Dialog dialog, String key) {
+        if (dialog != null && dialog.isShowing()) {
+            View v = find(dialog.getWindow().getDecorView(), key);
+            if (v != null) return v;
+        }
+        View v = find(root, key);
+        if (v == null) throw new IllegalArgumentException("no view " + key);
+        return v;
+    }
+
+    private View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() != View.NO_ID) {
+            try {
+                if (view.getResources().getResourceEntryName(view.getId()).equals(key)) return view;
+            } catch (Exception ignored) {
+                // an id without a name
+            }
+        }
+        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            String kind = view instanceof EditText ? "field" : view instanceof Button ? "button" : "text";
+            String name = "";
+            try {
+                if (view.getId() != View.NO_ID) name = " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (Exception ignored) {
+                // an id without a name
+            }
+            CharSequence text = tv.getText();
+            if (text.length() > 0) {
+                System.out.println(indent + "[" + kind + name + "] " + text);
+            } else if (tv.getHint() != null) {
+                System.out.println(indent + "[" + kind + name + "] (hint) " + tv.getHint());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent);
+        }
+    }
+
+    private void screenshot(View view, File out) throws Exception {
+        int width = Math.max(view.getWidth(), 1);
+        int height = Math.max(view.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        out.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+}
