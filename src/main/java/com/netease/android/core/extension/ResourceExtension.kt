@@ -1,15 +1,12 @@
 package com.netease.android.core.extension
 
 import android.graphics.drawable.Drawable
-import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.netease.android.core.AppContext
 import java.io.Closeable
 
 fun Int.dp2px(): Int = (this * AppContext.application.resources.displayMetrics.density + 0.5f).toInt()
-
-fun getColor(@ColorRes id: Int): Int = AppContext.getColor(id)
 
 fun getDrawable(@DrawableRes id: Int): Drawable? = AppContext.getDrawable(id)
 

@@ -1,14 +1,13 @@
 package com.netease.android.core.extension
 
 import android.graphics.Outline
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.TextView
-import androidx.annotation.DrawableRes
-import androidx.core.content.ContextCompat
 
-/** Shows the view when visible is true, else hides it (GONE, or INVISIBLE when gone is false). */
-fun View.autoVisibility(visible: Boolean, gone: Boolean = true) {
+/** Shows the view, or hides it: GONE when gone is true, else INVISIBLE. */
+fun View.autoVisibility(visible: Boolean, gone: Boolean = false) {
     visibility = when {
         visible -> View.VISIBLE
         gone -> View.GONE
@@ -30,8 +29,8 @@ fun View.clipToRoundCorner() {
     clipToOutline = true
 }
 
-/** Puts the drawable at the text's start, at its own size. */
-fun TextView.setLeftDrawable(@DrawableRes id: Int) {
-    val drawable = ContextCompat.getDrawable(context, id)?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
+/** Puts drawable at the start of the text, at its own size. */
+fun TextView.setLeftDrawable(drawable: Drawable?) {
+    drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
     setCompoundDrawablesRelative(drawable, compoundDrawablesRelative[1], compoundDrawablesRelative[2], compoundDrawablesRelative[3])
 }
