@@ -128,6 +128,8 @@ public final class StubServer {
         // Each area adds its routes here.
         ConfigRoutes.register(this);
         AccountRoutes.register(this);
+        PushRoutes.register(this);
+        AnalyticsRoutes.register(this);
     }
 
     public static Response json(Object body) {
