@@ -130,6 +130,7 @@ public final class StubServer {
         AccountRoutes.register(this);
         PushRoutes.register(this);
         AnalyticsRoutes.register(this);
+        PriorityRoutes.register(this);
     }
 
     public static Response json(Object body) {

@@ -35,7 +35,7 @@ import com.netease.android.flamingo.mail.template.TemplateActivity
 import com.netease.android.flamingo.resource.toast.showSuccessToast
 import com.netease.android.flamingo.setting.autoreply.MailAutoReplyActivity
 import com.netease.android.flamingo.setting.autoreply.MailAutoReplyViewModel
-import w0.a as eventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 @Route(path = "/app/mailsetting")
 class MailSettingActivity : SiriusBindingTitleActivity<ActivityMailSettingBinding>(),
@@ -95,8 +95,8 @@ class MailSettingActivity : SiriusBindingTitleActivity<ActivityMailSettingBindin
             ConfigManager.configViewModel.setMailSetting(setting).observe(this) {
                 if (it.isSuccess()) {
                     ConfigManager.saveMailSetting(setting)
-                    eventBus.d("ACTION_MSG_LIST_REFRESH", RefreshMsgListEvent::class.java)
-                        .b(RefreshMsgListEvent.obtain())
+                    LiveEventBus.get("ACTION_MSG_LIST_REFRESH", RefreshMsgListEvent::class.java)
+                        .post(RefreshMsgListEvent.obtain())
                 }
             }
         }

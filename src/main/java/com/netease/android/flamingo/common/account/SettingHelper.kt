@@ -112,7 +112,7 @@ object SettingHelper {
             .edit()
             .putBoolean(currentMailThreadKey, true)
             .commit()
-        notifyMsgShowModel(true)
+        notifyMsgShowModel(false)
     }
 
     /**

@@ -2,6 +2,8 @@ package com.netease.android.flamingo.common.dialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.view.Gravity
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.netease.android.flamingo.common.R
 
@@ -32,11 +34,12 @@ fun showAlert(
 /** A message with one "I know" button; null when the activity is finishing. */
 fun showIKnownDialog(activity: Activity, content: String?): Dialog? = showIKnownDialog(activity, null, content)
 
-fun showIKnownDialog(activity: Activity, title: String?, content: String?): Dialog? {
+fun showIKnownDialog(activity: Activity, title: String?, content: String?, gravity: Int = Gravity.CENTER): Dialog? {
     if (activity.isFinishing) return null
     return AlertDialog.Builder(activity)
         .setTitle(title)
         .setMessage(content)
         .setPositiveButton(R.string.core__i_know, null)
         .show()
+        .also { it.findViewById<TextView>(android.R.id.message)?.gravity = gravity }
 }

@@ -4,15 +4,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.netease.android.core.base.ui.activity.BaseActivity;
 import com.netease.android.flamingo.common.R;
+import com.netease.android.flamingo.common.ext.LoadingDialogKt;
 
 /**
  * A screen with the app's title bar (back, title, an optional view on the right) above the content
@@ -63,6 +66,22 @@ public abstract class SiriusBindingTitleActivity<VB extends ViewBinding> extends
 
     public void setTitleBarColor(@ColorRes int color) {
         titleBar.setBackgroundColor(ContextCompat.getColor(this, color));
+    }
+
+    public void setBackIconResource(@DrawableRes int icon) {
+        ((ImageView) findViewById(R.id.common_title_back)).setImageResource(icon);
+    }
+
+    public void setNavColor(@ColorRes int color) {
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, color));
+    }
+
+    public void showLoadingDialog() {
+        LoadingDialogKt.showLoadingDialog(this, null, true, false);
+    }
+
+    public void hideLoadingDialog() {
+        LoadingDialogKt.dismissLoadingDialog(this);
     }
 
     public void setRightView(@NonNull View view) {

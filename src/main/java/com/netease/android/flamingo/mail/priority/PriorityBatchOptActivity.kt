@@ -55,7 +55,8 @@ import com.netease.android.flamingo.mail.message.writemessage.CancelMessageManag
 import com.netease.android.flamingo.mail.viewmodels.MailBoxViewModel
 import java.io.Serializable
 import kotlinx.coroutines.launch
-import o1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Lists the senders passed in, lets the user set each one's priority ("0" high, "1" normal, "2"
@@ -119,7 +120,7 @@ class PriorityBatchOptActivity : SiriusBindingTitleActivity<ActivityPriorityBatc
         // Priority "-1" means the mark was undone, so the cached row is re-inserted. Any other
         // value removes each row whose address matches the event's email. If several rows match,
         // only the last one is cached.
-        a_2.d("KEY_SMART_MAIL_STRANGER_MARK", PriorityInfo::class.java).e(this) {
+        LiveEventBus.get("KEY_SMART_MAIL_STRANGER_MARK", PriorityInfo::class.java).observe(this) {
             if (it.priority != "-1") {
                 adapter.data.toList().forEachIndexed { index, model ->
                     if (model.mailAddress.address == it.email) {
@@ -638,7 +639,7 @@ class PriorityBatchOptActivity : SiriusBindingTitleActivity<ActivityPriorityBatc
                     }
                 }
                 intercourseCount?.setOnClickListener {
-                    s.a_2.d().b("/mail/search_mail")
+                    ARouter.getInstance().build("/mail/search_mail")
                         .withString("relation_name",priorityModel.mailAddress.displayName)
                         .withInt("search_mode", 1)
                         .withString("relation_address",priorityModel.mailAddress.address)
@@ -664,7 +665,7 @@ class PriorityBatchOptActivity : SiriusBindingTitleActivity<ActivityPriorityBatc
             dealHeadImage(list, headView, headUrlMap)
             headView.setOnClickListener {
                 val mailAddress = list
-                s.a_2.d().b("/contact/details")
+                ARouter.getInstance().build("/contact/details")
                     .withString("contact_extra_email", mailAddress?.get(0)?.address)
                     .withString("contact_extra_name", mailAddress?.get(0)?.displayName)
                     .navigation(headView.context)

@@ -1,0 +1,19 @@
+package com.netease.android.flamingo.mail.data.model
+
+import com.netease.android.flamingo.common.account.model.data.Avatar
+import java.io.Serializable
+
+/** One mail (or conversation) of a mail list. fid is its folder; sentDate reads "yyyy-MM-dd HH:mm:ss". */
+data class MessageListModel(
+    val id: String,
+    val fid: Int = 1,
+    val from: String? = null,
+    val subject: String? = null,
+    val summary: String? = null,
+    val sentDate: String? = null,
+    val isRead: Boolean = false,
+    val isRedFlag: Boolean = false,
+    val userTags: List<String>? = null,
+    val threadMessages: List<MessageListModel>? = null,
+    val fromHeadUrlMap: HashMap<String, Avatar>? = null
+) : Serializable

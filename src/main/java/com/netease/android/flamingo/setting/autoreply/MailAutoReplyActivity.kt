@@ -1,0 +1,20 @@
+package com.netease.android.flamingo.setting.autoreply
+
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.netease.android.flamingo.R
+import com.netease.android.flamingo.common.ui.SiriusBindingTitleActivity
+
+/** The user's auto reply. This version of the program does not hold this screen: it shows its title. */
+class MailAutoReplyActivity : SiriusBindingTitleActivity<ViewBinding>() {
+    override fun provideContentViewBinding(layoutInflater: LayoutInflater) = ViewBinding { View(this) }
+
+    override fun titleText(): CharSequence = getString(R.string.app__s_auto_reply)
+
+    companion object {
+        fun start(context: Context) = context.startActivity(Intent(context, MailAutoReplyActivity::class.java))
+    }
+}
