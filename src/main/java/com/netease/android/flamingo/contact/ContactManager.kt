@@ -24,6 +24,10 @@ object ContactManager {
 
     private val listeners = CopyOnWriteArrayList<OnContactChangeListener>()
 
+    val viewModel = ContactViewModel()
+
+    val syncContactViewModel = SyncContactViewModel()
+
     fun addOnContactChangeListener(owner: LifecycleOwner?, listener: OnContactChangeListener) {
         listeners.add(listener)
         owner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->

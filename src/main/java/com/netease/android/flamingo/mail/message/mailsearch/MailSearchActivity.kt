@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.angcyo.tablayout.DslTabLayout
 import com.netease.android.core.AppContext
 import com.netease.android.core.base.ui.activity.BaseViewBindingActivity
@@ -58,6 +59,7 @@ import com.netease.android.flamingo.mail.viewmodels.modelstate.SourceModelState
  * Search screen for mail. A typed or picked query searches local mail first, and the cloud button
  * then repeats the same key and filter against the server.
  */
+@Route(path = "/mail/search_mail")
 class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
 
     /**

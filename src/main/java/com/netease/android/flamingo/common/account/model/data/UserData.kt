@@ -21,7 +21,7 @@ data class UserInfo(
 /** The profile that api/biz/enter/accountInfo answers. */
 data class UserDetails(val nickname: String?, val senderName: String?, val avatarUrl: String?, val orgName: String?)
 
-data class Avatar(val url: String)
+data class Avatar(val url: String) : java.io.Serializable
 
 /** The account's security-device certificate. */
 data class SecCertInfo(val secCertSn: String, val expireTime: Long)
