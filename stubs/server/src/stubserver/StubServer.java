@@ -130,6 +130,8 @@ public final class StubServer {
         AccountRoutes.register(this);
         PushRoutes.register(this);
         AnalyticsRoutes.register(this);
+        ContactRoutes.register(this);
+        CustomerRoutes.register(this);
     }
 
     public static Response json(Object body) {
