@@ -165,7 +165,7 @@ rDir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     if (f.name != 'R.java') return
     def t = f.text
     if (t.contains('ColorStateListItem_lStar') && !t.contains('ColorStateListItem_android_lStar')) {
-        t = t.replaceFirst(/(public static final int ColorStateListItem_lStar=\d+;)/,
+        t = t.replaceFirst(/(public static final int ColorStateListItem_lStar\s*=\s*\d+;)/,
                 '$1\n        public static final int ColorStateListItem_android_lStar=ColorStateListItem_lStar;')
         f.text = t
     }
