@@ -131,6 +131,8 @@ public final class StubServer {
         PushRoutes.register(this);
         AnalyticsRoutes.register(this);
         PriorityRoutes.register(this);
+        ContactRoutes.register(this);
+        CustomerRoutes.register(this);
     }
 
     public static Response json(Object body) {
