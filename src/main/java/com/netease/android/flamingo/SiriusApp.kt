@@ -32,7 +32,7 @@ import com.netease.android.flamingo.common.globalevent.RefreshMsgListEvent
 import com.netease.android.flamingo.common.http.CommonParamsHolder
 import com.netease.android.flamingo.common.push.BusinessPush
 import com.netease.android.flamingo.common.push.MPush
-import com.netease.android.flamingo.common.push.PushNavigation
+import com.netease.lx.android.jpush.PushNavigation
 import com.netease.android.flamingo.common.storage.SiriusStorage
 import com.netease.android.flamingo.common.track.EventTracker
 import com.netease.android.flamingo.contact.ContactManager
@@ -65,7 +65,7 @@ import com.xreader.XReader
  * Application entry point that ties account lifecycle events to the per-user databases, HTTP
  * clients, push and analytics profiles.
  */
-class SiriusApp : BaseApplication() {
+open class SiriusApp : BaseApplication() {
 
     /**
      * Set on logout and cleared on the next login success, so per-user instances are reset once

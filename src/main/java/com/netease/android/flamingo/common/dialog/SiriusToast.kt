@@ -1,32 +1,39 @@
 package com.netease.android.flamingo.common.dialog
 
-import android.text.SpannableStringBuilder
-import android.text.Spanned
-import android.text.style.ImageSpan
+import android.view.Gravity
+import android.widget.Toast
 import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import com.netease.android.core.AppContext
-import com.netease.android.core.UIThreadHelper
-import com.netease.android.core.extension.dp2px
 
-/** A toast with an icon before its message. */
-class SiriusToast private constructor(private val message: String, @DrawableRes private val icon: Int) {
-    fun show() {
-        val text = SpannableStringBuilder(message)
-        if (icon != 0) AppContext.getDrawable(icon)?.let {
-            it.setBounds(0, 0, 16.dp2px(), 16.dp2px())
-            text.insert(0, "  ").setSpan(ImageSpan(it), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
-        UIThreadHelper.toast(text)
-    }
+/** A centred toast with an optional icon above its message. */
+class SiriusToast private constructor(private val message: CharSequence?, @DrawableRes private val icon: Int) {
 
     class Builder {
-        private var message = ""
+        private var message: CharSequence? = null
         private var icon = 0
 
-        fun setMessage(message: String) = apply { this.message = message }
+        fun setMessage(message: CharSequence?) = apply { this.message = message }
 
         fun setIcon(@DrawableRes icon: Int) = apply { this.icon = icon }
 
         fun show() = SiriusToast(message, icon).show()
+    }
+
+    private fun show() {
+        if (message.isNullOrEmpty()) return
+        val app = AppContext.application
+        val toast = Toast.makeText(app, message, Toast.LENGTH_SHORT)
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        if (icon != 0) {
+            val text = android.widget.TextView(app).apply {
+                this.text = message
+                gravity = Gravity.CENTER
+                setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(app, icon), null, null)
+            }
+            @Suppress("DEPRECATION")
+            toast.view = text
+        }
+        toast.show()
     }
 }

@@ -10,21 +10,20 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * A frame drawn as a rounded bubble with a pointed "look" (arrow) on one side; the children sit
- * inside the bubble. The arrow radii round the look where it leaves the bubble (top left and right)
- * and at its tip (down left and right). Java, so that Kotlin both sets bubbleColor and calls
- * setBubbleColor().
+ * A frame drawn as a rounded bubble with a pointed "look" (arrow) on one side, by default on its top
+ * edge near the right end, pointing up at what opened it; the children sit inside the bubble. The
+ * arrow radii round the look where it leaves the bubble (top left and right) and at its tip (down
+ * left and right). Java, so that Kotlin both sets bubbleColor and calls setBubbleColor().
  */
 public class BubbleLayout extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private Position look = Position.BOTTOM;
+    private Position look = Position.TOP;
     private int lookPosition = -1;
     private int bubbleColor = Color.WHITE;
     private int lookLength;
     private int lookWidth;
     private int bubbleRadius;
-    private int bubblePadding;
     private int arrowTopLeftRadius;
     private int arrowTopRightRadius;
     private int arrowDownLeftRadius;
@@ -44,8 +43,7 @@ public class BubbleLayout extends FrameLayout {
         float density = getResources().getDisplayMetrics().density;
         lookLength = (int) (8 * density);
         lookWidth = (int) (14 * density);
-        bubbleRadius = (int) (6 * density);
-        bubblePadding = (int) (8 * density);
+        bubbleRadius = (int) (8 * density);
         updatePadding();
     }
 
@@ -61,7 +59,7 @@ public class BubbleLayout extends FrameLayout {
 
         boolean vertical = look == Position.LEFT || look == Position.RIGHT;
         float side = vertical ? body.height() : body.width();
-        float center = (vertical ? body.top : body.left) + (lookPosition < 0 ? side / 2 : lookPosition);
+        float center = (vertical ? body.top : body.left) + (lookPosition < 0 ? side - bubbleRadius - lookWidth / 2f : lookPosition);
         float[] baseLeft = {center - lookWidth / 2f, 0};
         float[] tip = {center, lookLength};
         float[] baseRight = {center + lookWidth / 2f, 0};
@@ -114,10 +112,8 @@ public class BubbleLayout extends FrameLayout {
     }
 
     private void updatePadding() {
-        setPadding(bubblePadding + (look == Position.LEFT ? lookLength : 0),
-                bubblePadding + (look == Position.TOP ? lookLength : 0),
-                bubblePadding + (look == Position.RIGHT ? lookLength : 0),
-                bubblePadding + (look == Position.BOTTOM ? lookLength : 0));
+        setPadding(look == Position.LEFT ? lookLength : 0, look == Position.TOP ? lookLength : 0,
+                look == Position.RIGHT ? lookLength : 0, look == Position.BOTTOM ? lookLength : 0);
         invalidate();
     }
 
@@ -131,7 +127,7 @@ public class BubbleLayout extends FrameLayout {
         updatePadding();
     }
 
-    /** Where the look's tip is along its side, from the bubble's start; -1 for the middle. */
+    /** Where the look's tip is along its side, from the bubble's start; -1 for near its end. */
     public int getLookPosition() {
         return lookPosition;
     }

@@ -39,6 +39,7 @@ class CreateActionViewTest {
     @After
     fun tearDown() {
         IMPrivilegeManager.reset()
+        AccountManager.getAllUser().toList().forEach { AccountManager.deleteUser(it) }
     }
 
     @Test
