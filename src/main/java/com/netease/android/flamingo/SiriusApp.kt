@@ -31,6 +31,7 @@ import com.netease.android.flamingo.common.export.im.IMPrivilegeManager
 import com.netease.android.flamingo.common.globalevent.RefreshMsgListEvent
 import com.netease.android.flamingo.common.http.CommonParamsHolder
 import com.netease.android.flamingo.common.push.BusinessPush
+import com.netease.android.flamingo.common.router.RouteTables
 import com.netease.android.flamingo.common.push.MPush
 import com.netease.lx.android.jpush.PushNavigation
 import com.netease.android.flamingo.common.storage.SiriusStorage
@@ -342,6 +343,7 @@ open class SiriusApp : BaseApplication() {
             ARouter.openLog()
             ARouter.openDebug()
         }
+        RouteTables.register(this)
         ARouter.init(this)
     }
 
