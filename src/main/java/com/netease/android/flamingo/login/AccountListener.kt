@@ -35,13 +35,14 @@ class AccountListener(private val fragment: LoginFragment) : CommonAccountListen
 
     override fun onLoginFail(code: String?, message: String?, userInfo: UserInfo?) {
         val activity = fragment.activity ?: return
-        val account = fragment.mailLoginBinding.email.text.toString()
+        // The phone form has no address in the email field: the server's answer names the account.
+        val account = userInfo?.email ?: fragment.mailLoginBinding.email.text.toString()
         fragment.dismissLoadingDialog()
         fragment.trackLoginResult("false", account, message ?: code.orEmpty())
         if (code == AccountViewModel.CODE_SECOND_CHECK) {
             // getBindInfo still needs the pre-login result, which it clears itself.
             val domain = EmailHelper.getDomainFromEmailAddress(account) ?: return
-            fragment.getBindInfo(domain, userInfo?.accountName ?: account.substringBefore('@'))
+            fragment.getBindInfo(domain, account.substringBefore('@'))
             return
         }
         // The next attempt runs pre-login again, which asks for a captcha when the server wants one.

@@ -91,7 +91,7 @@ class FirstBindFragment : BaseFragment() {
             EventTracker.trackEvent("click_switch_password_visible_login")
         } else {
             binding.pwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            binding.showPwd.setImageResource(R.drawable.gonggong_guanbiyulan_20)
+            binding.showPwd.setImageResource(R.drawable.gonggong_yulan_20)
             EventTracker.trackEvent("click_switch_password_invisible_login")
         }
         // Puts the cursor after the last character once the display mode changes.

@@ -93,7 +93,7 @@ class FirstLoginVerifyFragment : BaseFragment() {
             EventTracker.trackEvent("click_switch_password_visible_login")
         } else {
             binding.pwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
-            binding.showPwd.setImageResource(R.drawable.gonggong_guanbiyulan_20)
+            binding.showPwd.setImageResource(R.drawable.gonggong_yulan_20)
             EventTracker.trackEvent("click_switch_password_invisible_login")
         }
         // Moves the cursor to the end after switching display mode.

@@ -806,7 +806,7 @@ class LoginFragment : BaseFragment() {
                     // When no mobile number is bound, the user is sent to the verification screen.
                     // When one is bound and mobileAuthStatus is false, the user goes to second
                     // sign-in. Any other mobileAuthStatus, including null, goes to
-                    // MobileVerifyActivity, which reads loginModel.tempSid.
+                    // MobileVerifyActivity with loginModel.tempSid, which a phone login has not.
                     if (it.data != null && it.data?.mobile != null) {
                         if (it.data?.mobileAuthStatus == false) {
                             SecondSignInActivity.start(context, it.data?.mobile, domain)
@@ -816,7 +816,7 @@ class LoginFragment : BaseFragment() {
                                 domain,
                                 accountName,
                                 it.data?.mobile!!,
-                                loginModel!!.tempSid
+                                loginModel?.tempSid
                             )
                         }
                     } else {
