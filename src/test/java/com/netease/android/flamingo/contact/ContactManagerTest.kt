@@ -32,6 +32,10 @@ class ContactManagerTest {
         override fun onContactDeleted() {
             events += "deleted"
         }
+
+        override fun onContactChanged() {
+            events += "changed"
+        }
     }
 
     @After
@@ -51,7 +55,7 @@ class ContactManagerTest {
 
         ContactManager.syncContactForLoginUserIncrement()
         awaitUi("sync done") { "complete" in events }
-        assertEquals(listOf("start", "complete"), events)
+        assertEquals(listOf("start", "changed", "complete"), events)
         // Alice's organisation and her own contacts; Beta's members are not hers.
         assertEquals(listOf("c-alice", "c-bob", "c-support", "p-frank", "p-grace"), storedIds())
         // Only members with an account count as having user info; Bob is found by his main address.
@@ -74,6 +78,16 @@ class ContactManagerTest {
         events.clear()
         ContactManager.syncContactForLoginUserIncrement()
         awaitUi("second sync done") { "complete" in events }
+        assertEquals(listOf("c-alice", "c-bob", "c-support", "p-grace"), storedIds())
+
+        // Fetching the personal contacts anew replaces the stored ones and keeps the members.
+        ContactDatabase.get().writableDatabase.execSQL(
+            "INSERT INTO contact VALUES ('p-old', 'Old', '', '', 'old@partner.example', '', '', 1)"
+        )
+        events.clear()
+        ContactManager.syncContactViewModel.syncPersonalContact("bob@acme.example")
+        ContactManager.syncContactViewModel.syncPersonalContact("alice@acme.example")
+        awaitUi("personal contacts fetched") { "changed" in events }
         assertEquals(listOf("c-alice", "c-bob", "c-support", "p-grace"), storedIds())
     }
 }
