@@ -44,9 +44,11 @@ class ContactManagerTest {
         ContactDatabase.destroy()
     }
 
+    /** The stored seed contacts (other tests may add personal contacts to the same server). */
     private fun storedIds(): List<String> =
         ContactDatabase.get().readableDatabase.rawQuery("SELECT id FROM contact ORDER BY id", null)
             .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
+            .filter { it.startsWith("c-") || it in setOf("p-frank", "p-grace", "p-henry", "p-old") }
 
     @Test
     fun syncStoresTheOrganisationAndPersonalContactsAndADeletionReachesTheStore() {
