@@ -44,6 +44,11 @@ class ContactManagerTest {
         ContactDatabase.destroy()
     }
 
+    /** Waits until every sync started has completed (a sync asked for while one runs is dropped). */
+    private fun awaitSyncsDone() = awaitUi("syncs done") {
+        events.count { it == "start" } in 1..events.count { it == "complete" }
+    }
+
     /** The stored seed contacts (other tests may add personal contacts to the same server). */
     private fun storedIds(): List<String> =
         ContactDatabase.get().readableDatabase.rawQuery("SELECT id FROM contact ORDER BY id", null)
@@ -52,12 +57,11 @@ class ContactManagerTest {
 
     @Test
     fun syncStoresTheOrganisationAndPersonalContactsAndADeletionReachesTheStore() {
-        signIn("alice@acme.example", "Alice#2024")
         ContactManager.addOnContactChangeListener(owner, listener)
-
-        ContactManager.syncContactForLoginUserIncrement()
-        awaitUi("sync done") { "complete" in events }
-        assertEquals(listOf("start", "changed", "complete"), events)
+        // The app syncs the contacts when a user signs in.
+        signIn("alice@acme.example", "Alice#2024")
+        awaitSyncsDone()
+        assertEquals(listOf("start", "changed", "complete"), events.take(3))
         // Alice's organisation and her own contacts; Beta's members are not hers.
         assertEquals(listOf("c-alice", "c-bob", "c-support", "p-frank", "p-grace"), storedIds())
         // Only members with an account count as having user info; Bob is found by his main address.
@@ -79,7 +83,7 @@ class ContactManagerTest {
         )
         events.clear()
         ContactManager.syncContactForLoginUserIncrement()
-        awaitUi("second sync done") { "complete" in events }
+        awaitSyncsDone()
         assertEquals(listOf("c-alice", "c-bob", "c-support", "p-grace"), storedIds())
 
         // Fetching the personal contacts anew replaces the stored ones and keeps the members.

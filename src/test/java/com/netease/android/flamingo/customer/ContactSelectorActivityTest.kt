@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.netease.android.core.webview.LxWebActivity
 import com.netease.android.core.webview.WebPageConfig
 import com.netease.android.flamingo.common.config.signIn
+import com.netease.android.flamingo.common.http.host.HostProvider
 import com.netease.android.flamingo.common.ui.views.SiriusSearchBar
 import com.netease.android.flamingo.contact.awaitUi
 import com.netease.android.flamingo.contact.rows
@@ -86,6 +87,6 @@ class ContactSelectorActivityTest {
         activity.findViewById<View>(R.id.bt_go_add_contact).performClick()
 
         val page = shadowOf(activity).nextStartedActivity.getSerializableExtra(LxWebActivity.EXTRA_CONFIG) as WebPageConfig
-        assertEquals("http://127.0.0.1:18089/customer/web/contact?companyId=cu-lumen&edit=false", page.url)
+        assertEquals(HostProvider.getCustomerHost() + "customer/web/contact?companyId=cu-lumen&edit=false", page.url)
     }
 }

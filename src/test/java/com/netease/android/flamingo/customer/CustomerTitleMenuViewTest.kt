@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.netease.android.core.AppContext
 import com.netease.android.core.webview.LxWebActivity
 import com.netease.android.core.webview.WebPageConfig
+import com.netease.android.flamingo.common.http.host.HostProvider
 import com.netease.android.flamingo.common.ui.views.IMenuView
 import com.netease.android.flamingo.customer.business.R
 import com.netease.android.flamingo.customer.business.cardcase.MyCardCaseActivity
@@ -39,7 +40,7 @@ class CustomerTitleMenuViewTest {
 
         menu.findViewById<View>(R.id.create_customer).performClick()
         val web = shadowOf(activity).nextStartedActivity.getSerializableExtra(LxWebActivity.EXTRA_CONFIG) as WebPageConfig
-        assertEquals("http://127.0.0.1:18089/customer/web/create", web.url)
+        assertEquals(HostProvider.getCustomerHost() + "customer/web/create", web.url)
 
         menu.findViewById<View>(R.id.create_customer_by_ocr).performClick()
         assertEquals(OcrActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
