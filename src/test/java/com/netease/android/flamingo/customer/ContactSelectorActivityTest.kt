@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.netease.android.core.webview.LxWebActivity
 import com.netease.android.core.webview.WebPageConfig
 import com.netease.android.flamingo.common.config.signIn
@@ -67,7 +68,10 @@ class ContactSelectorActivityTest {
 
         assertEquals("Selected: 2", activity.findViewById<TextView>(R.id.tv_select_num).text)
         assertTrue(activity.findViewById<Button>(R.id.ok).isEnabled)
+        val sheetBehavior = BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottom_sheet))
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheetBehavior.state)
         activity.findViewById<View>(R.id.expand).performClick()
+        awaitUi("the sheet open") { sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED }
         val sheet = activity.findViewById<RecyclerView>(R.id.rv_list)
         awaitUi("chosen contacts listed") { sheet.rows().size == 2 }
         assertEquals(listOf("lena.eng@northwind.example", "ben.lund@northwind.example"), sheet.emails())
