@@ -1,5 +1,7 @@
 package com.netease.android.flamingo.setting
 
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.android.flamingo.R
@@ -8,6 +10,7 @@ import com.netease.android.flamingo.common.account.SettingHelper
 import com.netease.android.flamingo.common.account.authority.AuthorityManager
 import com.netease.android.flamingo.common.config.ConfigManager
 import com.netease.android.flamingo.common.config.await
+import com.netease.android.flamingo.common.config.model.DefaultCcBcc
 import com.netease.android.flamingo.common.config.model.MailSetting
 import com.netease.android.flamingo.common.config.signIn
 import com.netease.android.flamingo.common.event.MailModeSwitchEvent
@@ -94,5 +97,21 @@ class MailSettingActivityTest {
         val alice = open()
         assertTrue(alice.mailListShowMode.isChecked)
         assertEquals("Undo within 30 minutes", alice.tvComposeCancel.text)
+    }
+
+    @Test
+    fun defaultCcAndBccReachTheServerAndComeBackWithASync() {
+        signIn("alice@acme.example", "Alice#2024")
+        val root = Robolectric.buildActivity(DefaultCcBccSettingActivity::class.java).setup().get().contentViewBinding.root
+        root.findViewById<EditText>(R.id.et_cc).setText("boss@acme.example")
+        root.findViewById<EditText>(R.id.et_bcc).setText("archive@acme.example, me@acme.example")
+        root.findViewById<View>(R.id.bt_save).performClick()
+        await("saved") { ConfigManager.getDefaultCcBcc().cc == listOf("boss@acme.example") }
+
+        ConfigManager.saveDefaultCcBcc(DefaultCcBcc(null, null))
+        ConfigManager.asyncCloudConfig()
+        await("synced from the server") {
+            ConfigManager.getDefaultCcBcc() == DefaultCcBcc(listOf("boss@acme.example"), listOf("archive@acme.example", "me@acme.example"))
+        }
     }
 }

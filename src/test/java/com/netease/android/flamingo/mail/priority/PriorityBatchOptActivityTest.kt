@@ -5,9 +5,11 @@ import android.view.View
 import android.widget.TextView
 import com.netease.android.flamingo.common.config.await
 import com.netease.android.flamingo.common.config.signIn
+import com.netease.android.flamingo.common.export.mail.LowPriorityDialog
 import com.netease.android.flamingo.common.model.MailAddress
 import com.netease.android.flamingo.mail.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,5 +54,27 @@ class PriorityBatchOptActivityTest {
         activity.findViewById<View>(MaterialR.id.snackbar_action).performClick()
         await("both back") { activity.adapter.data.size == 3 }
         assertEquals(senders, activity.list)
+    }
+
+    @Test
+    fun lowPriorityAsksFirstUntilToldNotTo() {
+        signIn("alice@acme.example", "Alice#2024")
+        val senders = arrayListOf(MailAddress("Ann Lee", "ann@stranger.example"), MailAddress("Bob Ray", "bob@stranger.example"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), PriorityBatchOptActivity::class.java)
+            .putExtra(PriorityBatchOptActivity.EXTRA_DATA, senders)
+        val activity = Robolectric.buildActivity(PriorityBatchOptActivity::class.java, intent).setup().get()
+        val rows = activity.contentViewBinding.optRv
+        await("senders listed") { rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.low_priority).performClick()
+        await("asked") { activity.supportFragmentManager.fragments.any { it is LowPriorityDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<LowPriorityDialog>().single().requireView()
+        dialog.findViewById<View>(R.id.tip_layout).performClick()
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        await("ann marked low") { activity.adapter.data.map { it.mailAddress.address } == listOf("bob@stranger.example") }
+
+        await("bob's row") { rows.findViewHolderForAdapterPosition(1) != null }
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.low_priority).performClick()
+        await("bob marked low without asking") { activity.adapter.data.isEmpty() }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is LowPriorityDialog })
     }
 }
