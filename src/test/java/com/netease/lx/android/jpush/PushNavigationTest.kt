@@ -4,10 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import cn.jpush.android.service.PushChannel
-import com.netease.android.core.AppContext
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,11 +16,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PushNavigationTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        AppContext.init(app)
-    }
 
     @Test
     fun aPushWithABadJsonBodyIsDroppedWhenOpened() {

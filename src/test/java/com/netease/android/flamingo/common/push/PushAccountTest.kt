@@ -3,7 +3,6 @@ package com.netease.android.flamingo.common.push
 import android.os.Looper
 import cn.jpush.android.service.PushChannel
 import com.google.gson.JsonParser
-import com.netease.android.core.AppContext
 import com.netease.android.core.util.DigestUtil
 import com.netease.android.flamingo.common.account.AccountManager
 import okhttp3.OkHttpClient
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class PushAccountTest {
@@ -23,8 +21,6 @@ class PushAccountTest {
 
     @Before
     fun setUp() {
-        AppContext.init(app)
-        StubServer.ensureRunning()
         AccountManager.getAllUser().toList().forEach { AccountManager.deleteUser(it) }
     }
 
@@ -50,19 +46,13 @@ class PushAccountTest {
     fun afterLoginTheDeviceAliasIsSetAndTheServerBindsItToTheAccount() {
         AccountManager.login(account = "alice@acme.example", password = "Alice#2024")
         await("logged in") { AccountManager.isLogin() }
-        // What SiriusApp's account listener does on login success.
-        MPush.init()
-        BusinessPush.uploadPushAccountInfo()
 
         val alias = DigestUtil.md5(BusinessPush.getPushUUID())
         await("alias set") { PushChannel.alias(app) == alias }
         await("account uploaded") { serverAccounts(alias) == listOf("alice@acme.example") }
 
-        // Logging the last account out: SiriusApp uploads without it and unregisters the device.
-        val alice = AccountManager.getCurrentUser()!!
+        // Logging the last account out: the device is uploaded without it and unregistered.
         AccountManager.logoutCurrentUser()
-        BusinessPush.uploadPushAccountInfo(alice)
-        MPush.unregisterMPush()
         await("account removed") { serverAccounts(alias) == emptyList<String>() }
         await("alias deleted") { PushChannel.alias(app) == null }
     }
