@@ -4,6 +4,7 @@
 #   bash start.sh                                  # the launcher activity
 #   bash start.sh --route /app/mailsetting         # an ARouter path
 #   bash start.sh --activity com.netease.android.flamingo.setting.AboutActivity
+#   bash start.sh --push '{"actionUrl":"/app/mailsetting"}'   # a push opened while the app is not running
 #   options: --extra key=value (repeatable), --steps "type:email=a@b.c;click:login", --out file.png
 set -euo pipefail
 cd "$(dirname "$0")"
@@ -12,6 +13,7 @@ while [ $# -gt 0 ]; do
   case "$1" in
     --route) args+=("-Dstart.route=$2"); shift 2 ;;
     --activity) args+=("-Dstart.activity=$2"); shift 2 ;;
+    --push) args+=("-Dstart.push=$2"); shift 2 ;;
     --extra) extras="${extras:+$extras,}$2"; shift 2 ;;
     --steps) args+=("-Dstart.steps=$2"); shift 2 ;;
     --out) args+=("-Dstart.out=$(realpath -m "$2")"); shift 2 ;;

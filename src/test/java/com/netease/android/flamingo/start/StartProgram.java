@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jpush.android.service.PushChannel;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
@@ -34,7 +35,8 @@ import java.util.List;
 /**
  * The start command (start.sh runs it): boots the program in Robolectric as Android would — the
  * application of the manifest, then the launcher activity through its launcher intent, or the
- * activity or ARouter path that start.activity / start.route name, with start.extras
+ * activity or ARouter path that start.activity / start.route name, with start.extras, or (start.push) a
+ * notification with the given JSON extras that the user opens through the JPush stand-in
  * ("key=value,..."). It follows every activity the program starts, runs the steps of start.steps
  * ("type:id=text;click:id;back;wait:ms"), then prints the activity showing with its visible texts
  * and writes a PNG screenshot to start.out.
@@ -48,8 +50,13 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         String activity = System.getProperty("start.activity", "");
         String route = System.getProperty("start.route", "");
+        String push = System.getProperty("start.push", "");
         Intent intent;
-        if (!route.isEmpty()) {
+        if (!push.isEmpty()) {
+            // The app is not running: a push with these extras arrives and the user taps it.
+            PushChannel.open(app, PushChannel.arrive(app, "start", "", "", push));
+            intent = null;
+        } else if (!route.isEmpty()) {
             com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build(route);
             for (String[] kv : extras()) postcard.withString(kv[0], kv[1]);
             postcard.navigation(app);
