@@ -130,6 +130,9 @@ public final class StubServer {
         AccountRoutes.register(this);
         PushRoutes.register(this);
         AnalyticsRoutes.register(this);
+        PriorityRoutes.register(this);
+        ContactRoutes.register(this);
+        CustomerRoutes.register(this);
     }
 
     public static Response json(Object body) {
