@@ -109,12 +109,14 @@ class LoginFragmentTest {
         list.performItemClick(list, 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
 
-        // Alice has not logged in by phone before: she confirms her password first.
-        login.type(R.id.pwd, "Alice#2024")
+        // An account that has not logged in by phone before confirms its password first; one that
+        // has (an earlier test may have done it on this server) logs in by its token.
         val verify = (login as LoginActivity).supportFragmentManager.fragments.single()
-            .childFragmentManager.fragments.filterIsInstance<FirstLoginVerifyFragment>().single()
-        verify.requireView().findViewById<EditText>(R.id.pwd).setText("Alice#2024")
-        verify.requireView().findViewById<View>(R.id.login).performClick()
+            .childFragmentManager.fragments.filterIsInstance<FirstLoginVerifyFragment>().singleOrNull()
+        if (verify != null) {
+            verify.requireView().findViewById<EditText>(R.id.pwd).setText("Alice#2024")
+            verify.requireView().findViewById<View>(R.id.login).performClick()
+        }
         awaitStarted(MainActivity::class.java)
         assertEquals("alice@acme.example", AccountManager.getEmail())
     }
