@@ -5,7 +5,8 @@
 #   bash start.sh --route /app/mailsetting         # an ARouter path
 #   bash start.sh --activity com.netease.android.flamingo.setting.AboutActivity
 #   bash start.sh --push '{"actionUrl":"/app/mailsetting"}'   # a push opened while the app is not running
-#   options: --extra key=value (repeatable), --steps "type:email=a@b.c;click:login", --out file.png
+#   options: --login email:password (log in first), --extra key=value (repeatable),
+#            --steps "type:email=a@b.c;click:login", --out file.png
 set -euo pipefail
 cd "$(dirname "$0")"
 args=(); extras=""
@@ -16,6 +17,7 @@ while [ $# -gt 0 ]; do
     --push) args+=("-Dstart.push=$2"); shift 2 ;;
     --extra) extras="${extras:+$extras,}$2"; shift 2 ;;
     --steps) args+=("-Dstart.steps=$2"); shift 2 ;;
+    --login) args+=("-Dstart.login=$2"); shift 2 ;;
     --out) args+=("-Dstart.out=$(realpath -m "$2")"); shift 2 ;;
     *) echo "unknown option $1" >&2; exit 2 ;;
   esac

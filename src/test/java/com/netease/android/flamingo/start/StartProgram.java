@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.service.PushChannel;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.netease.android.flamingo.common.account.AccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ import java.util.List;
  * application of the manifest, then the launcher activity through its launcher intent, or the
  * activity or ARouter path that start.activity / start.route name, with start.extras, or (start.push) a
  * notification with the given JSON extras that the user opens through the JPush stand-in
- * ("key=value,..."). It follows every activity the program starts, runs the steps of start.steps
+ * ("key=value,..."), after logging in as start.login ("email:password") if given. It follows every activity the program starts, runs the steps of start.steps
  * ("type:id=text;click:id;back;wait:ms"), then prints the activity showing with its visible texts
  * and writes a PNG screenshot to start.out.
  */
@@ -48,6 +49,8 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String login = System.getProperty("start.login", "");
+        if (!login.isEmpty()) signIn(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
         String activity = System.getProperty("start.activity", "");
         String route = System.getProperty("start.route", "");
         String push = System.getProperty("start.push", "");
@@ -85,6 +88,22 @@ public class StartProgram {
             print(dialog.getWindow().getDecorView(), "  ");
         }
         screenshot(top.getWindow().getDecorView(), new File(System.getProperty("start.out", "target/start.png")));
+    }
+
+    /** Logs in as the login page does, before anything is shown. */
+    private void signIn(String email, String password) throws Exception {
+        AccountManager.INSTANCE.login(email, password, null, null, null, null);
+        long end = System.currentTimeMillis() + 15_000;
+        while (!(AccountManager.INSTANCE.isLogin() && email.equals(AccountManager.INSTANCE.getEmail()))) {
+            if (System.currentTimeMillis() > end) throw new IllegalStateException("could not log in as " + email);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        System.out.println("Logged in as " + email);
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // what the login itself started (nothing is shown yet)
+        }
     }
 
     private List<String[]> extras() {

@@ -11,11 +11,10 @@ class ConfigManagerTest {
 
     @Test
     fun syncStoresTheNewVersionAndKeepsItOnA304() {
-        signIn("alice@acme.example", "Alice#2024")
+        // The login itself starts a sync (SiriusApp's account listener).
         ConfigManager.isChecked = false
-        ConfigManager.asyncCloudConfig()
-        await("first sync") { ConfigManager.isChecked }
-        assertEquals(3, ConfigManager.fetchCurrentLocalConfig()!!.getInt("version"))
+        signIn("alice@acme.example", "Alice#2024")
+        await("first sync") { ConfigManager.isChecked && ConfigManager.fetchCurrentLocalConfig()?.optInt("version") == 3 }
         assertTrue(ConfigManager.config.smartStatus())
 
         // The app now sends version 3, which the server answers with 304: the config stays and counts as checked.
