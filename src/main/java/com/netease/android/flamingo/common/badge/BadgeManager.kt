@@ -16,6 +16,9 @@ object BadgeManager {
         badges.getOrPut(group) { HashMap() }[key] = badge
     }
 
+    /** Whether a mark of the group has not been seen yet. */
+    fun isGroupHasBadge(group: String): Boolean = badges[group]?.keys?.any { !hasShowed(group, it) } == true
+
     fun hasShowed(group: String, key: String): Boolean = showed(group, key).get()
 
     fun markShowed(group: String, key: String) {

@@ -19,15 +19,7 @@ abstract class AsyncLoadFragment : LazyLoadFragment() {
 
     abstract fun onContentInflated(view: View, savedInstanceState: Bundle?)
 
-    open fun initArgs(args: Bundle) {
-    }
-
     final override fun getLayoutResId(): Int = getContentLayoutResId()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        arguments?.let { initArgs(it) }
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         pageStatusLayout = PageStatusLayout(inflater.context)

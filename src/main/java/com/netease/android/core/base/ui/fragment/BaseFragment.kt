@@ -6,10 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
-/** A fragment that inflates getLayoutResId() and then hands its view to onInflated. */
+/**
+ * A fragment that hands its arguments to initArgs, inflates getLayoutResId() and then hands its
+ * view to onInflated.
+ */
 abstract class BaseFragment : Fragment() {
 
     abstract fun getLayoutResId(): Int
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { initArgs(it) }
+    }
+
+    open fun initArgs(args: Bundle) {
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(getLayoutResId(), container, false)
