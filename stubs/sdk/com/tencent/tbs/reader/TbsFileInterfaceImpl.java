@@ -59,6 +59,9 @@ public final class TbsFileInterfaceImpl {
         } else {
             TextView text = new TextView(context);
             text.setTextIsSelectable(true);
+            text.setTextColor(0xFF262A33);
+            int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+            text.setPadding(padding, padding, padding, padding);
             text.setText(name.endsWith(".txt") ? read(file) : file.getName() + "\n" + file.length() + " bytes");
             ScrollView scroll = new ScrollView(context);
             scroll.addView(text);
