@@ -7,6 +7,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.R
+import com.netease.android.flamingo.common.export.mail.EmailsAttachment
 import com.netease.android.flamingo.common.http.host.HostProvider
 import com.netease.android.flamingo.common.storage.SiriusStorage
 import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
@@ -31,9 +32,15 @@ class PreviewActivityTest {
     /** A preview of one mail attachment, as the IM and cloud-disk previews start theirs. */
     class AttachmentPreview : PreviewActivity() {
         var url = ""
+        var whole = false
 
         override fun startDownload() {
-            startDownload(url, "m1", "report.txt", 47, SiriusStorage.getMailAttachmentDownloadDir("m1"), null)
+            val dir = SiriusStorage.getMailAttachmentDownloadDir("m1")
+            if (whole) {
+                startDownload(url, "m1", "report.txt", 47, dir, null, "", EmailsAttachment("m1", "2", "report.txt", 47))
+            } else {
+                startDownload(url, "m1", "report.txt", 47, dir, null)
+            }
         }
     }
 
@@ -105,6 +112,30 @@ class PreviewActivityTest {
             assertNull(shadowOf(preview).nextStartedActivity)
         } finally {
             slow.stop()
+        }
+    }
+
+    @Test
+    fun aMailAttachmentIsFetchedWholeWithoutRanges() {
+        val ranges = mutableListOf<String?>()
+        val server = StubServer()
+        server.on("GET /files/whole.txt") {
+            synchronized(ranges) { ranges += it.header("Range") }
+            StubServer.bytes("text/plain", "Quarterly report".toByteArray())
+        }
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        server.start(port)
+        try {
+            val preview = Robolectric.buildActivity(AttachmentPreview::class.java).setup().get()
+            preview.url = "http://127.0.0.1:$port/files/whole.txt"
+            preview.whole = true
+            preview.checkAndDownload("16 B", 16)
+            until("the reader opens") { shadowOf(preview).nextStartedActivity != null }
+            assertTrue(ranges.isNotEmpty())
+            assertEquals(listOf<String?>(null), ranges.distinct())
+            assertEquals("Quarterly report", SiriusStorage.getMailAttachFile("m1", "report.txt")!!.readText())
+        } finally {
+            server.stop()
         }
     }
 
