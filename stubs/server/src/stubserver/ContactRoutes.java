@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -16,7 +17,8 @@ import java.util.UUID;
  * The replacement server's contact host, seeded from data/contacts.json: the organisations'
  * members, each user's personal contacts and the teams (group chats). A sync hands out what
  * changed after a given time, and the ids of personal contacts deleted since then; personal
- * contacts can be deleted, and a user can create a team, which starts with the user alone.
+ * contacts can be deleted (marking a sender's priority makes one), and a user can create a team,
+ * which starts with the user alone.
  */
 final class ContactRoutes {
     private final JsonObject seed = StubServer.load("contacts.json").getAsJsonObject();
@@ -28,8 +30,33 @@ final class ContactRoutes {
     private final Map<String, Map<String, Long>> deleted = new HashMap<>();
     private final List<JsonObject> teams = new ArrayList<>();
 
+    private static ContactRoutes current;
+
     static void register(StubServer server) {
-        new ContactRoutes().on(server);
+        current = new ContactRoutes();
+        current.on(server);
+    }
+
+    /**
+     * Makes the address a personal contact of the user, as marking a sender's priority does; the new
+     * contact's id, or null if the user already has a personal contact with that address.
+     */
+    static synchronized String addPersonalContact(String user, String name, String email) {
+        Map<String, JsonObject> mine = current.personalOf(user);
+        for (JsonObject c : mine.values()) {
+            if (c.getAsJsonArray("emails").contains(new JsonPrimitive(email))) return null;
+        }
+        JsonObject contact = new JsonObject();
+        String id = "p-" + UUID.randomUUID().toString().substring(0, 8);
+        contact.addProperty("id", id);
+        contact.addProperty("name", name);
+        contact.addProperty("pinyinName", name.toLowerCase(Locale.ROOT));
+        contact.addProperty("avatar", "");
+        JsonArray emails = new JsonArray();
+        emails.add(email);
+        contact.add("emails", emails);
+        mine.put(id, stamped(contact, true, System.currentTimeMillis()));
+        return id;
     }
 
     private ContactRoutes() {
