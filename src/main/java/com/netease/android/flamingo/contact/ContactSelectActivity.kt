@@ -2,6 +2,7 @@ package com.netease.android.flamingo.contact
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -30,6 +31,7 @@ class ContactSelectActivity : SiriusBindingTitleActivity<ContactActivityContactS
         multiChoose = intent.getBooleanExtra(EXTRA_MULTI_CHOOSE, false)
         setRightView(TextView(this).apply {
             id = R.id.create_team
+            gravity = Gravity.CENTER_VERTICAL
             visibility = View.GONE
         })
         contentViewBinding.contactSelectOk.visibility = if (multiChoose) View.VISIBLE else View.GONE
