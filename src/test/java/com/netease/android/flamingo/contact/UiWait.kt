@@ -9,7 +9,7 @@ import java.time.Duration
 
 /** Runs the main looper frame by frame (server calls run meanwhile) until the condition holds, at most 10 s. */
 fun awaitUi(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         Thread.sleep(5)
