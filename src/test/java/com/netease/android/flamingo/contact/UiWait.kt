@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Runs the main looper frame by frame (server calls run meanwhile) until the condition holds, at most 10 s. */
+/** Runs the main looper frame by frame (server calls run meanwhile) until the condition holds, at most 20 s. */
 fun awaitUi(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
     while (!condition() && System.currentTimeMillis() < end) {
