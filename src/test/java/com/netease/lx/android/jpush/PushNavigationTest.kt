@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import cn.jpush.android.service.PushChannel
+import com.netease.android.flamingo.EntryActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,12 +19,26 @@ import org.robolectric.Shadows.shadowOf
 class PushNavigationTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    private fun openPush(extras: String) {
+        PushChannel.open(app, PushChannel.arrive(app, "m1", "New mail", "Hello", extras))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun aPushWithABadJsonBodyIsDroppedWhenOpened() {
-        val message = PushChannel.arrive(app, "m1", "New mail", "Hello", """{"actionUrl": "/app/mailsetting" """)
-        PushChannel.open(app, message)
-        shadowOf(Looper.getMainLooper()).idle()
+        openPush("""{"actionUrl": "/app/mailsetting" """)
+        // Dropped: not even the app is launched, as it is for a good body.
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun aVendorClickOpensThePushAndFinishes() {
+        val json = """{"msg_id":"9","rom_type":2,"n_extras":{"actionUrl":"/app/mailsetting"}}"""
+        val intent = Intent(app, PushOpenClickActivity::class.java).setData(Uri.parse(json))
+        val activity = Robolectric.buildActivity(PushOpenClickActivity::class.java, intent).create().get()
+        assertTrue(activity.isFinishing)
+        // The main screen is not running: the app is launched and the route waits for it.
+        assertEquals(EntryActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
