@@ -130,6 +130,7 @@ public final class StubServer {
         AccountRoutes.register(this);
         PushRoutes.register(this);
         AnalyticsRoutes.register(this);
+        FileRoutes.register(this);
         PriorityRoutes.register(this);
         ContactRoutes.register(this);
         CustomerRoutes.register(this);

@@ -1,8 +1,10 @@
 package com.netease.android.flamingo.common.dialog
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import com.netease.android.flamingo.common.R
 
@@ -32,5 +34,30 @@ object SiriusDialog {
         if (negativeText != null) builder.setNegativeButton(negativeText, negativeClick ?: clickListener)
         if (positiveText != null) builder.setPositiveButton(positiveText, positiveClick ?: clickListener)
         return builder.create().apply { setCanceledOnTouchOutside(cancelOnTouchOutside) }
+    }
+
+    /**
+     * A message above two buttons stacked one over the other, shown at once unless the screen is
+     * finishing. The left button just closes.
+     */
+    fun showVerticalButtonDialog(
+        context: Context,
+        message: String,
+        leftText: String,
+        rightText: String,
+        cancelable: Boolean,
+        cancelOnTouchOutside: Boolean,
+        rightListener: (DialogInterface, Int) -> Unit
+    ) {
+        if ((context as? Activity)?.isFinishing == true) return
+        val dialog = AlertDialog.Builder(context)
+            .setMessage(message)
+            .setCancelable(cancelable)
+            .setNegativeButton(leftText, null)
+            .setPositiveButton(rightText, rightListener)
+            .create()
+        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside)
+        dialog.show()
+        (dialog.getButton(AlertDialog.BUTTON_POSITIVE).parent as? LinearLayout)?.orientation = LinearLayout.VERTICAL
     }
 }
