@@ -11,8 +11,8 @@ import stubserver.StubServer;
 /**
  * The application under Robolectric (robolectric.properties): SiriusApp, with the replacement
  * server running and the app pointed at it before anything reads the server's address. Each test
- * starts like a new process: Robolectric gives it empty storage, and the logged-in user that an
- * earlier test left in AccountManager's memory is dropped.
+ * starts like a new process: Robolectric gives it empty storage, the logged-in user that an
+ * earlier test left in AccountManager's memory is dropped, and ARouter is set up again.
  */
 public class TestSiriusApp extends SiriusApp {
     @Override
@@ -22,6 +22,12 @@ public class TestSiriusApp extends SiriusApp {
             Field current = AccountManager.class.getDeclaredField("currentUser");
             current.setAccessible(true);
             current.set(null, null);
+            // ARouter initialises once per class loader; each test's application initialises it anew.
+            for (String router : new String[]{"ARouter", "_ARouter"}) {
+                Field hasInit = Class.forName("com.alibaba.android.arouter.launcher." + router).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.set(null, false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

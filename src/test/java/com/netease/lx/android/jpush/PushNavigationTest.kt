@@ -5,6 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import cn.jpush.android.service.PushChannel
 import com.netease.android.flamingo.EntryActivity
+import com.netease.android.flamingo.MainActivity
+import com.netease.android.flamingo.common.account.AccountManager
+import com.netease.android.flamingo.setting.MailSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -22,6 +25,28 @@ class PushNavigationTest {
     private fun openPush(extras: String) {
         PushChannel.open(app, PushChannel.arrive(app, "m1", "New mail", "Hello", extras))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anOpenedPushOpensItsScreenFromAColdStartAndWhileRunning() {
+        AccountManager.login(account = "alice@acme.example", password = "Alice#2024")
+        val end = System.currentTimeMillis() + 10_000
+        while (!AccountManager.isLogin() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        while (shadowOf(app).nextStartedActivity != null) continue
+
+        // Cold: the main screen is not running, so the app is launched and the route waits for it.
+        openPush("""{"actionUrl":"https://router.lx.netease.com/sirius/app/mailsetting"}""")
+        assertEquals(EntryActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(MailSettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+
+        // Running: the route opens at once.
+        openPush("""{"actionUrl":"/app/mailsetting"}""")
+        assertEquals(MailSettingActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        main.destroy()
     }
 
     @Test
