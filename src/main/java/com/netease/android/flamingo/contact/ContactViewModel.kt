@@ -1,34 +1,23 @@
 package com.netease.android.flamingo.contact
 
 import androidx.lifecycle.LiveData
-import com.netease.android.core.base.viewmodel.AppViewModel
-import com.netease.android.core.http.ApiResponse
-import com.netease.android.core.http.BaseRepository
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import com.netease.android.core.http.Resource
-import com.netease.android.flamingo.common.http.SiriusHttpClient
-import com.netease.android.flamingo.common.http.host.HostProvider
-import retrofit2.http.Body
-import retrofit2.http.POST
+import com.netease.android.flamingo.contact.data.ContactDatabase
+import com.netease.android.flamingo.contact.data.ContactRepository
+import kotlinx.coroutines.Dispatchers
 
-interface ContactApi {
-    @POST("api/biz/contact/delete")
-    suspend fun deleteContact(@Body ids: List<String>): ApiResponse<Any>
-}
+/** Changes to the current user's personal contacts. */
+class ContactViewModel : ViewModel() {
 
-/** Changes to the user's personal contacts. */
-class ContactViewModel : AppViewModel() {
-    private val repository = object : BaseRepository() {
-        val api = SiriusHttpClient.getRemoteApi(HostProvider.getConfigHost(), ContactApi::class.java)
-
-        suspend fun deleteContact(ids: List<String>) = remoteCallResource { api.deleteContact(ids) }
-    }
-
-    fun deleteContact(ids: List<String>): LiveData<Resource<Any>> = emit { repository.deleteContact(ids) }
-}
-
-/** Brings the user's personal contacts up to date after the server changed them. */
-class SyncContactViewModel : AppViewModel() {
-    fun syncPersonalContact(email: String) {
-        ContactManager.syncContactIncrement(email)
+    /** Deletes the contacts on the server, then from the store, and tells the contact listeners. */
+    fun deleteContact(ids: List<String>): LiveData<Resource<Any?>> = liveData(Dispatchers.IO) {
+        val result = ContactRepository.deletePersonalContacts(ids)
+        if (result.isSuccess()) {
+            ContactDatabase.get().contactDao().delete(ids)
+            ContactManager.dispatch { it.onContactDeleted() }
+        }
+        emit(result)
     }
 }

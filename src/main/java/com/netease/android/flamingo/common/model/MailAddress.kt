@@ -6,27 +6,24 @@ import com.netease.android.flamingo.mail.data.model.ComposeAddress
 import java.io.Serializable
 
 /** A mail address with the name shown for it. */
-data class MailAddress(val name: String?, val email: String) : Serializable, Parcelable {
-
-    val address: String
-        get() = email
+data class MailAddress(val name: String?, val address: String) : Parcelable, Serializable {
 
     /** The name, or the part of the address before "@" when there is none. */
     val displayName: String
-        get() = if (name.isNullOrBlank()) email.substringBefore('@') else name
+        get() = if (name.isNullOrBlank()) address.substringBefore('@') else name
 
-    fun toComposeAddress() = ComposeAddress(displayName, email)
+    fun toComposeAddress() = ComposeAddress(displayName, address)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
-        dest.writeString(email)
+        dest.writeString(address)
     }
 
-    override fun describeContents(): Int = 0
+    override fun describeContents() = 0
 
     companion object CREATOR : Parcelable.Creator<MailAddress> {
-        override fun createFromParcel(source: Parcel) = MailAddress(source.readString(), source.readString() ?: "")
+        override fun createFromParcel(source: Parcel) = MailAddress(source.readString(), source.readString().orEmpty())
 
-        override fun newArray(size: Int): Array<MailAddress?> = arrayOfNulls(size)
+        override fun newArray(size: Int) = arrayOfNulls<MailAddress>(size)
     }
 }

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.netease.android.core.base.ui.activity.BaseActivity;
 import com.netease.android.flamingo.common.R;
-import com.netease.android.flamingo.common.ext.LoadingDialogKt;
 
 /**
  * A screen with the app's title bar (back, title, an optional view on the right) above the content
@@ -64,24 +63,20 @@ public abstract class SiriusBindingTitleActivity<VB extends ViewBinding> extends
         titleView.setText(title);
     }
 
-    public void setTitleBarColor(@ColorRes int color) {
-        titleBar.setBackgroundColor(ContextCompat.getColor(this, color));
-    }
-
     public void setBackIconResource(@DrawableRes int icon) {
         ((ImageView) findViewById(R.id.common_title_back)).setImageResource(icon);
+    }
+
+    public void setTitleBarColor(@ColorRes int color) {
+        titleBar.setBackgroundColor(ContextCompat.getColor(this, color));
     }
 
     public void setNavColor(@ColorRes int color) {
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, color));
     }
 
-    public void showLoadingDialog() {
-        LoadingDialogKt.showLoadingDialog(this, null, true, false);
-    }
-
     public void hideLoadingDialog() {
-        LoadingDialogKt.dismissLoadingDialog(this);
+        dismissLoadingDialog();
     }
 
     public void setRightView(@NonNull View view) {

@@ -12,10 +12,10 @@ class ConfigManagerTest {
     @Test
     fun syncStoresTheNewVersionAndKeepsItOnA304() {
         signIn("alice@acme.example", "Alice#2024")
+        ConfigManager.cleanLocalConfig()
         ConfigManager.isChecked = false
         ConfigManager.asyncCloudConfig()
-        await("first sync") { ConfigManager.isChecked }
-        assertEquals(3, ConfigManager.fetchCurrentLocalConfig()!!.getInt("version"))
+        await("first sync stores version 3") { ConfigManager.fetchCurrentLocalConfig()?.optInt("version") == 3 }
         assertTrue(ConfigManager.config.smartStatus())
 
         // The app now sends version 3, which the server answers with 304: the config stays and counts as checked.

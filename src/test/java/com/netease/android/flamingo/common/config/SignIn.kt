@@ -1,12 +1,9 @@
 package com.netease.android.flamingo.common.config
 
 import android.os.Looper
-import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.account.AccountManager
 import org.junit.Assert.assertTrue
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /** Runs the main looper until the condition holds (at most 10 s). */
 fun await(what: String, condition: () -> Boolean) {
@@ -18,10 +15,10 @@ fun await(what: String, condition: () -> Boolean) {
     assertTrue(what, condition())
 }
 
-/** Signs in through the replacement server, as the login screen does. */
+/** Signs in through the replacement server, as the login screen does, and lets the app's sign-in syncs run. */
 fun signIn(email: String, password: String) {
-    AppContext.init(RuntimeEnvironment.getApplication())
-    StubServer.ensureRunning()
     AccountManager.login(account = email, password = password)
     await("signed in as $email") { AccountManager.isLogin() && AccountManager.getEmail() == email }
+    val settled = System.currentTimeMillis() + 1000
+    await("sign-in syncs") { System.currentTimeMillis() > settled }
 }

@@ -11,6 +11,8 @@ open class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         itemView.findViewById<TextView>(id).text = text
     }
 
+    fun <T : View> getView(@IdRes id: Int): T = itemView.findViewById(id)
+
     fun setGone(@IdRes id: Int, gone: Boolean) {
         itemView.findViewById<View>(id).visibility = if (gone) View.GONE else View.VISIBLE
     }
