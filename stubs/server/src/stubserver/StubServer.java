@@ -130,7 +130,10 @@ public final class StubServer {
         AccountRoutes.register(this);
         PushRoutes.register(this);
         AnalyticsRoutes.register(this);
+        FileRoutes.register(this);
         PriorityRoutes.register(this);
+        ContactRoutes.register(this);
+        CustomerRoutes.register(this);
     }
 
     public static Response json(Object body) {

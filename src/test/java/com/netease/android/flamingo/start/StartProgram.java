@@ -16,7 +16,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.jpush.android.service.PushChannel;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.netease.android.flamingo.common.account.AccountManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +36,9 @@ import java.util.List;
 /**
  * The start command (start.sh runs it): boots the program in Robolectric as Android would — the
  * application of the manifest, then the launcher activity through its launcher intent, or the
- * activity or ARouter path that start.activity / start.route name, with start.extras
- * ("key=value,..."). It follows every activity the program starts, runs the steps of start.steps
+ * activity or ARouter path that start.activity / start.route name, with start.extras, or (start.push) a
+ * notification with the given JSON extras that the user opens through the JPush stand-in
+ * ("key=value,..."), after logging in as start.login ("email:password") if given. It follows every activity the program starts, runs the steps of start.steps
  * ("type:id=text;click:id;back;wait:ms"), then prints the activity showing with its visible texts
  * and writes a PNG screenshot to start.out.
  */
@@ -46,10 +49,17 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String login = System.getProperty("start.login", "");
+        if (!login.isEmpty()) signIn(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
         String activity = System.getProperty("start.activity", "");
         String route = System.getProperty("start.route", "");
+        String push = System.getProperty("start.push", "");
         Intent intent;
-        if (!route.isEmpty()) {
+        if (!push.isEmpty()) {
+            // The app is not running: a push with these extras arrives and the user taps it.
+            PushChannel.open(app, PushChannel.arrive(app, "start", "", "", push));
+            intent = null;
+        } else if (!route.isEmpty()) {
             com.alibaba.android.arouter.facade.Postcard postcard = ARouter.getInstance().build(route);
             for (String[] kv : extras()) postcard.withString(kv[0], kv[1]);
             postcard.navigation(app);
@@ -78,6 +88,22 @@ public class StartProgram {
             print(dialog.getWindow().getDecorView(), "  ");
         }
         screenshot(top.getWindow().getDecorView(), new File(System.getProperty("start.out", "target/start.png")));
+    }
+
+    /** Logs in as the login page does, before anything is shown. */
+    private void signIn(String email, String password) throws Exception {
+        AccountManager.INSTANCE.login(email, password, null, null, null, null);
+        long end = System.currentTimeMillis() + 15_000;
+        while (!(AccountManager.INSTANCE.isLogin() && email.equals(AccountManager.INSTANCE.getEmail()))) {
+            if (System.currentTimeMillis() > end) throw new IllegalStateException("could not log in as " + email);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        System.out.println("Logged in as " + email);
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            // what the login itself started (nothing is shown yet)
+        }
     }
 
     private List<String[]> extras() {

@@ -6,24 +6,27 @@ import com.netease.android.flamingo.mail.data.model.ComposeAddress
 import java.io.Serializable
 
 /** A mail address with the name shown for it. */
-data class MailAddress(val name: String?, val address: String) : Parcelable, Serializable {
+data class MailAddress(val name: String?, val email: String) : Serializable, Parcelable {
+
+    val address: String
+        get() = email
 
     /** The name, or the part of the address before "@" when there is none. */
     val displayName: String
-        get() = if (name.isNullOrBlank()) address.substringBefore('@') else name
+        get() = if (name.isNullOrBlank()) email.substringBefore('@') else name
 
-    fun toComposeAddress() = ComposeAddress(displayName, address)
+    fun toComposeAddress() = ComposeAddress(displayName, email)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
-        dest.writeString(address)
+        dest.writeString(email)
     }
 
-    override fun describeContents() = 0
+    override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<MailAddress> {
-        override fun createFromParcel(source: Parcel) = MailAddress(source.readString(), source.readString().orEmpty())
+        override fun createFromParcel(source: Parcel) = MailAddress(source.readString(), source.readString() ?: "")
 
-        override fun newArray(size: Int) = arrayOfNulls<MailAddress>(size)
+        override fun newArray(size: Int): Array<MailAddress?> = arrayOfNulls(size)
     }
 }

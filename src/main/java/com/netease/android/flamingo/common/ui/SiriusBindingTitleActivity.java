@@ -75,10 +75,6 @@ public abstract class SiriusBindingTitleActivity<VB extends ViewBinding> extends
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, color));
     }
 
-    public void hideLoadingDialog() {
-        dismissLoadingDialog();
-    }
-
     public void setRightView(@NonNull View view) {
         setRightView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
@@ -87,5 +83,10 @@ public abstract class SiriusBindingTitleActivity<VB extends ViewBinding> extends
     public void setRightView(@NonNull View view, @NonNull FrameLayout.LayoutParams layoutParams) {
         rightContainer.removeAllViews();
         rightContainer.addView(view, layoutParams);
+    }
+
+    /** The view at the right of the title bar: the one set by setRightView, else a hidden "More" button. */
+    public View getRightView() {
+        return rightContainer.getChildAt(0);
     }
 }
