@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.android.flamingo.R
-import com.netease.android.flamingo.common.account.AccountManager
 import com.netease.android.flamingo.common.account.SettingHelper
 import com.netease.android.flamingo.common.account.authority.AuthorityManager
 import com.netease.android.flamingo.common.config.ConfigManager
@@ -28,20 +27,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MailSettingActivityTest {
 
-    private fun signInWithAuthorities(email: String, password: String) {
-        signIn(email, password)
-        // As the app does on sign-in.
-        AuthorityManager.updateAuthority(AccountManager.getCurrentUser())
-        AuthorityManager.syncAuthority()
-        ConfigManager.asyncCloudConfig()
-        MailConfigManager.syncConfig()
-    }
-
     private fun open() = Robolectric.buildActivity(MailSettingActivity::class.java).setup().get().contentViewBinding
 
     @Test
     fun changedSettingsStayAfterARestartAndReachTheServer() {
-        signInWithAuthorities("alice@acme.example", "Alice#2024")
+        signIn("alice@acme.example", "Alice#2024")
         await("authorities") { AuthorityManager.hasAuthority("STRANGER_NOTIFY_SETTING_PAGE", "VIEW") }
         await("stranger reminder fetched") { ConfigManager.getStrangerMailSwitchStatus() == 0 }
         val screen = Robolectric.buildActivity(MailSettingActivity::class.java).setup()
