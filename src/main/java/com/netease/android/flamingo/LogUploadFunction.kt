@@ -6,6 +6,7 @@ import com.netease.android.flamingo.feedback.FeedbackViewModel
 import com.netease.android.flamingo.feedback.LogUploadState
 import com.netease.android.flamingo.feedback.uploadFile
 import com.netease.android.flamingo.model.FileBody
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import java.io.File
 
@@ -17,7 +18,7 @@ class LogUploadFunction(private val recallId: String) : (File) -> Unit {
     override fun invoke(logFile: File) {
 
         val uploadLiveData = uploadFile(
-            coroutineContext = Dispatchers.IO,
+            scope = CoroutineScope(Dispatchers.IO),
             listOf(FileUtil.fetchFileUriFromFileProvider(logFile))
         )
 

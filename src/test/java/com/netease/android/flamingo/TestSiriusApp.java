@@ -2,9 +2,12 @@ package com.netease.android.flamingo;
 
 import android.content.Context;
 
+import androidx.core.content.FileProvider;
+
 import com.netease.android.flamingo.common.account.AccountManager;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -12,7 +15,7 @@ import stubserver.StubServer;
  * The application under Robolectric (robolectric.properties): SiriusApp, with the replacement
  * server running and the app pointed at it before anything reads the server's address. Each test
  * starts like a new process: Robolectric gives it empty storage, and the logged-in user that an
- * earlier test left in AccountManager's memory is dropped.
+ * earlier test left in AccountManager's memory is dropped, as are the folders FileProvider read.
  */
 public class TestSiriusApp extends SiriusApp {
     @Override
@@ -22,6 +25,10 @@ public class TestSiriusApp extends SiriusApp {
             Field current = AccountManager.class.getDeclaredField("currentUser");
             current.setAccessible(true);
             current.set(null, null);
+            // FileProvider keeps the folders of the first test's data directory.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

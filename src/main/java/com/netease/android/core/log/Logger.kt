@@ -13,4 +13,13 @@ object Logger {
     fun e(msg: Any?) {
         if (msg is Throwable) Log.e(TAG, msg.message, msg) else Log.e(TAG, msg.toString())
     }
+
+    /** A logger that writes under the given tag. */
+    fun tag(tag: String): TaggedLogger = TaggedLogger(tag)
+
+    class TaggedLogger(private val tag: String) {
+        fun log(msg: String) {
+            Log.d(tag, msg)
+        }
+    }
 }

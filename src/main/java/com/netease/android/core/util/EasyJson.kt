@@ -18,3 +18,6 @@ object EasyJson {
     inline fun <reified T> fromJson(json: String?): T? =
         if (json.isNullOrEmpty()) null else gson(null).fromJson(json, T::class.java)
 }
+
+/** The object as JSON, through the shared Gson. */
+fun Any?.toJson(): String = EasyJson.toJson(this)

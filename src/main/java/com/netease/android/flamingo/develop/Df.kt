@@ -22,7 +22,7 @@ import com.netease.android.core.util.toJson
 import com.netease.framework.oxpecker.Oxpecker
 
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnQueryDataResultListener
@@ -121,14 +121,12 @@ class Df : BaseViewBindingFragment<DBinding>() {
    * Pages start at 1 here, so this loads only the first 20 images of the given bucket.
    */
   private fun loadImgs(firstBucketId: Long) {
-    LocalMediaPageLoader().apply {
-      // The loader is configured from the shared selection config instance rather than a fresh
-      // one.
-      initConfig(AppContext.application, PictureSelectionConfig.getInstance())
-    }.loadPageMediaData(firstBucketId,1,20,object :OnQueryDataResultListener<LocalMedia>{
+    // The loader is configured from the shared selection config instance rather than a fresh
+    // one.
+    LocalMediaPageLoader(AppContext.application, SelectorProviders.getInstance().selectorConfig)
+      .loadPageMediaData(firstBucketId,1,20,object :OnQueryDataResultListener<LocalMedia>(){
       override fun onComplete(
         result: ArrayList<LocalMedia>?,
-        currentPage: Int,
         isHasMore: Boolean
       ) {
         // The result may be null, in which case this logs "null" instead of a size.

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.netease.android.core.AppContext
 import com.netease.android.core.extension.closeSafely
 import com.netease.android.core.log.LinkTracker
+import com.netease.android.core.log.Logger
 import com.netease.android.flamingo.common.account.AccountManager
 import com.netease.android.flamingo.common.share.FileUtil
 import com.netease.cloud.nos.android.core.CallRet
@@ -16,7 +17,6 @@ import com.netease.cloud.nos.android.core.UploadTaskExecutor
 import com.netease.cloud.nos.android.core.WanAccelerator
 import com.netease.cloud.nos.android.core.WanNOSObject
 import com.netease.cloud.nos.android.exception.InvalidParameterException
-import logging.Logger
 import java.io.File
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
@@ -142,7 +142,7 @@ fun uploadFile(scope: CoroutineScope, fileList: Collection<Uri>): LiveData<LogUp
                     override fun onSuccess(ret: CallRet?) {
                         uploadLog("onSuccess ${ret?.let { formatString(it) } ?: "null"}")
                         stateMap[uri.toString()] =
-                            LogUploadState.UploadSuccess(objectName = uploadName)
+                            LogUploadState.UploadSuccess(uploadFileName = uploadName)
                         publishData(result, stateMap)
                     }
 

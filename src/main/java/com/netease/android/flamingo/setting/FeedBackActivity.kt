@@ -223,7 +223,7 @@ class FeedBackActivity : SiriusBindingTitleActivity<AppActivityFeedBackLayoutBin
                         readyFeedback()
                         dialog?.dismiss()
                     }, isHtml = true
-                    )
+                    ).show()
                 }
             }
         }

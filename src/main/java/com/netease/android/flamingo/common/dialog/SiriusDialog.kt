@@ -3,6 +3,7 @@ package com.netease.android.flamingo.common.dialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.text.Html
 import androidx.appcompat.app.AlertDialog
 import com.netease.android.flamingo.common.R
 
@@ -11,6 +12,7 @@ object SiriusDialog {
     /**
      * A dialog with a title, a message and up to two buttons (a null text leaves that button
      * out). A button without its own listener uses clickListener, and without one just closes.
+     * With isHtml the message is read as HTML.
      */
     @JvmStatic
     fun showDialog(
@@ -23,11 +25,12 @@ object SiriusDialog {
         cancelOnTouchOutside: Boolean = true,
         negativeClick: DialogInterface.OnClickListener? = null,
         positiveClick: DialogInterface.OnClickListener? = null,
-        clickListener: DialogInterface.OnClickListener? = null
+        clickListener: DialogInterface.OnClickListener? = null,
+        isHtml: Boolean = false
     ): Dialog {
         val builder = AlertDialog.Builder(context)
             .setTitle(title)
-            .setMessage(message)
+            .setMessage(if (isHtml && message != null) Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY) else message)
             .setCancelable(cancelable)
         if (negativeText != null) builder.setNegativeButton(negativeText, negativeClick ?: clickListener)
         if (positiveText != null) builder.setPositiveButton(positiveText, positiveClick ?: clickListener)

@@ -32,4 +32,9 @@ object SiriusStorage {
     fun reset() {
         userRoot = null
     }
+
+    /** Deletes the cached images of mail bodies. */
+    fun cleanMainImg() {
+        File(userRoot(), "mail_img").deleteRecursively()
+    }
 }

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.android.core.AppContext
 import com.netease.android.core.util.netRealConnection
 import com.netease.android.flamingo.common.config.ConfigManager
@@ -15,7 +16,6 @@ import com.netease.android.flamingo.common.toast
 import com.netease.android.flamingo.mail.R
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import router.ServiceRouter
 
 class ConfigTestActivity : AppCompatActivity() {
 
@@ -51,7 +51,7 @@ class ConfigTestActivity : AppCompatActivity() {
             // The coroutine is not tied to this activity's lifecycle, so the lookup keeps running
             // after the screen closes. Its result goes only to the log, never to the UI.
             GlobalScope.launch {
-                val service = ServiceRouter.getInstance().getService(MailCheckService::class.java)
+                val service = ARouter.getInstance().navigation(MailCheckService::class.java)
                 val messExist = service.checkMessageExist("0a7c6eab20b8d9b5kuws424cf480140", "")
                 // The result is written only when AppContext reports a debug build. Otherwise the
                 // lookup runs with no visible output.
