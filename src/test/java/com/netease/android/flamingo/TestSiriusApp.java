@@ -2,9 +2,12 @@ package com.netease.android.flamingo;
 
 import android.content.Context;
 
+import androidx.core.content.FileProvider;
+
 import com.netease.android.flamingo.common.account.AccountManager;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -12,7 +15,8 @@ import stubserver.StubServer;
  * The application under Robolectric (robolectric.properties): SiriusApp, with the replacement
  * server running and the app pointed at it before anything reads the server's address. Each test
  * starts like a new process: Robolectric gives it empty storage, the logged-in user that an
- * earlier test left in AccountManager's memory is dropped, and ARouter is set up again.
+ * earlier test left in AccountManager's memory is dropped, ARouter is set up again, and the
+ * folders FileProvider read are forgotten.
  */
 public class TestSiriusApp extends SiriusApp {
     @Override
@@ -28,6 +32,10 @@ public class TestSiriusApp extends SiriusApp {
                 hasInit.setAccessible(true);
                 hasInit.set(null, false);
             }
+            // FileProvider keeps the folders of the first test's data directory.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
