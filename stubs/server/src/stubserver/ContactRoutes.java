@@ -160,11 +160,16 @@ final class ContactRoutes {
     }
 
     private StubServer.Response teamList(String user) {
+        return StubServer.ok(teamsOf(user));
+    }
+
+    /** The teams the user is in, as the team list answers them; the IM routes answer them too. */
+    static synchronized JsonArray teamsOf(String user) {
         JsonArray out = new JsonArray();
-        for (JsonObject team : teams) {
+        for (JsonObject team : current.teams) {
             if (team.getAsJsonArray("members").contains(new JsonPrimitive(user))) out.add(item(team));
         }
-        return StubServer.ok(out);
+        return out;
     }
 
     /** A new team of the user alone, named after its member as group chats are. */

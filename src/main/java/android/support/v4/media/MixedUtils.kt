@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.sequences.Sequence
 
 object MixedUtils {
-    fun getProviderForClass(serviceClass: Class<*>): IProvider {
-        return ARouter.getInstance().navigation(serviceClass) as IProvider
+    fun getProviderForClass(serviceClass: Class<*>): IProvider? {
+        return ARouter.getInstance().navigation(serviceClass) as IProvider?
     }
 
     fun iteratorOfSequence(

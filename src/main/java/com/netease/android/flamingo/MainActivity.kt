@@ -21,10 +21,24 @@ class MainActivity : BaseActivity() {
 
     override fun getLayoutResId(): Int = R.layout.app__activity_main
 
+    /** The TabEnum tag of the tab showing; AppService.startMainAndSwitchTab switches it. */
+    var currentTab = com.netease.android.flamingo.common.TabEnum.Mail.tag
+        private set
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        switchTab(intent)
+    }
+
+    private fun switchTab(intent: Intent) {
+        intent.getStringExtra(AppServiceImpl.EXTRA_TAB)?.let { currentTab = it }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<TextView>(R.id.main_account).text = AccountManager.getEmail()
         // A push opened while the app was not running waits for this screen to navigate.
         PushNavigation.tryNavigation()
+        switchTab(intent)
     }
 }

@@ -12,5 +12,6 @@ public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/app/mailsetting", RouteMeta.build(RouteType.ACTIVITY, MailSettingActivity.class, "/app/mailsetting", "app", null, -1, -2147483648));
+        atlas.put("/app/service", RouteMeta.build(RouteType.PROVIDER, com.netease.android.flamingo.AppServiceImpl.class, "/app/service", "app", null, -1, -2147483648));
     }
 }

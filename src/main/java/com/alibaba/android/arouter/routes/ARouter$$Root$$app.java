@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+        routes.put("chat", ARouter$$Group$$chat.class);
         routes.put("app", ARouter$$Group$$app.class);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ToastPopKt")
+
 package com.netease.android.core.util
 
 import android.widget.Toast
@@ -5,5 +7,10 @@ import com.netease.android.core.AppContext
 
 /** Tells the user that an action went through. */
 fun showSuccessInfo(msg: String) {
+    Toast.makeText(AppContext.application, msg, Toast.LENGTH_SHORT).show()
+}
+
+/** Tells the user that an action failed. */
+fun showFailInfo(msg: String) {
     Toast.makeText(AppContext.application, msg, Toast.LENGTH_SHORT).show()
 }

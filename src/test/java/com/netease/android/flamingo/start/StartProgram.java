@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.service.PushChannel;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.netease.android.flamingo.InitializerOnUserAgreeProtocol;
 import com.netease.android.flamingo.common.account.AccountManager;
 
 import org.junit.Test;
@@ -92,6 +93,8 @@ public class StartProgram {
 
     /** Logs in as the login page does, before anything is shown. */
     private void signIn(String email, String password) throws Exception {
+        // The login page releases the set-up that waits for the user's consent as it logs in.
+        InitializerOnUserAgreeProtocol.INSTANCE.onUserAgreeProtocol(RuntimeEnvironment.getApplication());
         AccountManager.INSTANCE.login(email, password, null, null, null, null);
         long end = System.currentTimeMillis() + 15_000;
         while (!(AccountManager.INSTANCE.isLogin() && email.equals(AccountManager.INSTANCE.getEmail()))) {

@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.utils.Consts
  * this fills that cache, as the route registration of a build would, so no scan is needed.
  */
 object RouteTables {
-    /** The app's route groups, and ARouter's own (its interceptor and autowired services). */
-    private val ROOTS = setOf("Root\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")
+    /** The app's route groups and services, and ARouter's own (its interceptor and autowired services). */
+    private val ROOTS = setOf("Root\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")
         .mapTo(HashSet()) { Consts.ROUTE_ROOT_PAKCAGE + ".ARouter\$\$" + it }
 
     fun register(context: Context) {

@@ -3,6 +3,7 @@ package com.netease.android.flamingo.im.utils
 import android.app.Application
 import android.content.Context
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.netease.android.flamingo.common.http.host.HostProvider
 import com.netease.android.flamingo.contact.data.ContactRepository
 import com.netease.android.flamingo.contact.data.CreateTeamAction
 import com.netease.android.flamingo.contact.data.CreateTeamResult
@@ -10,8 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import com.netease.nimlib.sdk.NIMClient
 
-/** Sets up IM: config in every process at start, init once the user has agreed to the protocol. */
+/**
+ * Sets up IM: config in every process at start; init, once the user has agreed to the protocol, starts the
+ * IM SDK and logs the current user in to it.
+ */
 object IMInitializer {
     var isMainProcess = false
         private set
@@ -26,6 +31,8 @@ object IMInitializer {
     fun init(app: Application) {
         if (initialized) return
         initialized = true
+        NIMClient.init(app, HostProvider.getImHost())
+        IMAccountManager.syncLogin()
         // The contact selector asks for new teams on this key.
         LiveEventBus.get<CreateTeamAction>("KEY_CREATE_TEAM").observeForever { onCreateTeamAction(app, it) }
     }

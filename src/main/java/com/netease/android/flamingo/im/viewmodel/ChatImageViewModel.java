@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import log.Logger2;
+import com.netease.android.core.log.Logger;
 
 /**
  * Keeps the image messages of one session, the index of the image being shown, and requests to
@@ -132,7 +132,7 @@ public class ChatImageViewModel extends ViewModel {
         if (mDataLoadStarted) {
             return;
         }
-        Logger2.d("loadData: ");
+        Logger.INSTANCE.d("loadData: ");
         mDataLoadStarted = true;
         refreshTeamData();
     }

@@ -27,4 +27,6 @@ object HostProvider {
     fun getContactHost(): String = host
 
     fun getCustomerHost(): String = host
+
+    fun getImHost(): String = host
 }

@@ -12,7 +12,7 @@ import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
 import com.netease.android.flamingo.common.ui.PreviewActivity
 import com.netease.android.flamingo.common.util.formatFileSize0
 import com.netease.android.flamingo.common.util.isEml
-import com.netease.android.flamingo.common.util.matchFileIconByFileName
+import com.netease.android.flamingo.common.util.matchFileIcon
 import com.netease.android.flamingo.common.util.supportPreview
 import com.netease.android.flamingo.im.R
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment
@@ -97,13 +97,13 @@ class FilePreviewActivity : PreviewActivity() {
     }
 
     private fun initView() {
-        getFileIcon().setImageResource(matchFileIconByFileName(fileAttachment.displayName))
-        getFileName().text = fileAttachment.displayName
-        getFileSize().text = formatFileSize0(fileAttachment.size)
+        fileIcon.setImageResource(matchFileIcon(fileAttachment.displayName, null))
+        fileName.text = fileAttachment.displayName
+        fileSize.text = formatFileSize0(fileAttachment.size)
 
         // Lookup order is the stored copy, then the original path, then a download sized from the
         // attachment.
-        getBtnDownload().setOnClickListener { v ->
+        btnDownload.setOnClickListener { v ->
             if (SiriusStorage.isAttachmentExists(
                     msgId!!,
                     fileAttachment.displayName
@@ -131,7 +131,7 @@ class FilePreviewActivity : PreviewActivity() {
                 fileAttachment.displayName
             ) || isAttachmentExistsInOriPlace(fileAttachment)
         ) {
-            getBtnDownload().text = AppContext.getString(R.string.common__t_open_with_other_app)
+            btnDownload.text = AppContext.getString(R.string.common__t_open_with_other_app)
         } else {
             autoStartDownload(fileAttachment.size, fileAttachment.displayName, null)
         }
@@ -215,8 +215,8 @@ class FilePreviewActivity : PreviewActivity() {
                     .navigation()
                 finish()
             } else {
-                getBtnDownload().setText(R.string.common__t_open_with_other_app)
-                getBtnDownload().isEnabled = true
+                btnDownload.setText(R.string.common__t_open_with_other_app)
+                btnDownload.isEnabled = true
             }
         }
     }

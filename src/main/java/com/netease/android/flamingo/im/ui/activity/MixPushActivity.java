@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.netease.android.core.log.Logger;
 import com.netease.android.core.util.ToastPopKt;
 import com.netease.android.flamingo.common.TabEnum;
 import com.netease.android.flamingo.common.export.app.AppService;
@@ -38,12 +40,11 @@ public class MixPushActivity extends Activity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        q.a.c();
-        q.a.d(this);
-        f9.a.d("onCreate: mSessionId " + mSessionId + " mSessionType " + mSessionType);
+        ARouter.getInstance().inject(this);
+        Logger.INSTANCE.d("onCreate: mSessionId " + mSessionId + " mSessionType " + mSessionType);
 
         String uriStr = getIntent().getStringExtra("NTeRQWvye18AkPd6G");
-        f9.a.d("onCreate: uriStr %s", uriStr);
+        Logger.INSTANCE.d("onCreate: uriStr " + uriStr);
         IMLogKt.imLog("PUSH", "MixPushActivity onCreate URI " + uriStr + " mSessionId " + mSessionId + "  mSessionType " + mSessionType);
 
         parseUri();

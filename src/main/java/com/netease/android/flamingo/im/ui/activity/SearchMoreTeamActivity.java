@@ -14,8 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.netease.android.flamingo.ThirdIndexedObserver;
-import com.netease.android.flamingo.SwitchingObserver;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.netease.android.flamingo.common.track.ApmDotClient;
 import com.netease.android.flamingo.common.ui.views.SiriusSearchBar;
 import com.netease.android.flamingo.contact.im.CommonUtil;
@@ -107,8 +106,8 @@ public class SearchMoreTeamActivity extends BaseIMActivity<ActivitySearchMoreCha
 
         // The same trimmed value is stored and sent, so result filtering compares like with like.
         // For example, " team " becomes "team" in both places.
-        currKey = keyword.trim();
-        mViewModel.setKeyword(keyword.trim());
+        currKey = keyword == null ? "" : keyword.trim();
+        mViewModel.setKeyword(currKey);
         startSearchTime = System.currentTimeMillis();
 
     }
@@ -138,9 +137,7 @@ public class SearchMoreTeamActivity extends BaseIMActivity<ActivitySearchMoreCha
         getBinding().rvMoreChat.setLayoutManager(layoutManager);
         mAdapter = new TeamSearchListAdapter();
         getBinding().rvMoreChat.setAdapter(mAdapter);
-        // Kind 1 reaches this class's hideInputOnTouch through the default branch of
-        // TouchDispatcher.
-        getBinding().rvMoreChat.setOnTouchListener(new TouchDispatcher(this, 1));
+        getBinding().rvMoreChat.setOnTouchListener((v, event) -> hideInputOnTouch(this, v, event));
         String keyword = getIntent().getStringExtra(PARAM_KEY_WORD);
         EditText editText = getBinding().searchBar.getSearchEditView();
         editText.setText(keyword);
@@ -158,8 +155,9 @@ public class SearchMoreTeamActivity extends BaseIMActivity<ActivitySearchMoreCha
         // The first search runs with the intent keyword, after the edit text has been filled with
         // it.
         search(keyword);
-        q1.a.a(TeamSearchListAdapter.ChooseTeamEvent.class.getName()).e(this, new ThirdIndexedObserver(this, 17));
-        mViewModel.getTeamData().observe(this, new SwitchingObserver(this, 16));
+        LiveEventBus.get(TeamSearchListAdapter.ChooseTeamEvent.class.getName(), TeamSearchListAdapter.ChooseTeamEvent.class)
+                .observe(this, event -> handleChooseTeamEvent(this, event));
+        mViewModel.getTeamData().observe(this, result -> handleTeamSearchResult(this, result));
     }
 
     @Override
