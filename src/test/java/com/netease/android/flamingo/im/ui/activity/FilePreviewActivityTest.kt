@@ -1,0 +1,66 @@
+package com.netease.android.flamingo.im.ui.activity
+
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import com.netease.android.flamingo.common.config.await
+import com.netease.android.flamingo.common.storage.SiriusStorage
+import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
+import com.netease.android.flamingo.common.ui.PreviewActivity
+import com.netease.android.flamingo.im.signInWithIm
+import com.netease.android.flamingo.im.texts
+import com.netease.android.flamingo.im.withText
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowStatFs
+import stubserver.StubServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FilePreviewActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        SiriusStorage.reset()
+        // Robolectric's disks report no free space unless told; OkDownload checks before it writes.
+        ShadowStatFs.registerStats(app.dataDir, 1000, 1000, 1000)
+        val wifi = ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
+        )
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+        signInWithIm("alice@acme.example", "Alice#2024")
+    }
+
+    @Test
+    fun aChatFileDownloadsAndThenPreviews() {
+        ChatActivity.start(app, "t-sales", SessionTypeEnum.Team, false)
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val row = "bob@acme.example: Q3 report.txt"
+        await("the file is listed") { texts(chat.window.decorView).contains(row) }
+        withText(chat.window.decorView, row)!!.performClick()
+        val open = shadowOf(chat).nextStartedActivity
+        assertEquals(FilePreviewActivity::class.java.name, open.component!!.className)
+
+        val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, open).setup().get()
+        await("the reader opens") { shadowOf(preview).peekNextStartedActivity() != null }
+        val reader = shadowOf(preview).nextStartedActivity
+        assertEquals(TBSFileViewActivity::class.java.name, reader.component!!.className)
+        assertTrue(preview.isFinishing)
+        val file = File(reader.getStringExtra(PreviewActivity.FILE_PATH)!!)
+        assertEquals(StubServer.dataDir().resolve("files/report.txt").toFile().readText(), file.readText())
+
+        // Opened again, the stored copy shows at once.
+        val again = Robolectric.buildActivity(FilePreviewActivity::class.java, open).setup().get()
+        assertTrue(again.isFinishing)
+        assertEquals(file.path, shadowOf(again).nextStartedActivity.getStringExtra(PreviewActivity.FILE_PATH))
+    }
+}
