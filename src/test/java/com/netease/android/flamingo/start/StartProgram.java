@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,6 +51,8 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A disk with free space, as a device has (Robolectric's report none, and downloads check).
+        ShadowStatFs.registerStats(app.getDataDir(), 100_000, 100_000, 100_000);
         String login = System.getProperty("start.login", "");
         if (!login.isEmpty()) signIn(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
         String activity = System.getProperty("start.activity", "");
@@ -130,9 +133,13 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 30; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                launch(next);
+            // Robolectric answers the latest start first; they are launched in the order they were started.
+            List<Intent> next = new ArrayList<>();
+            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null) next.add(0, i);
+            }
+            if (!next.isEmpty()) {
+                for (Intent i : next) launch(i);
                 round = 0;
                 continue;
             }
