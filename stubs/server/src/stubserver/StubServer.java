@@ -133,6 +133,7 @@ public final class StubServer {
         PriorityRoutes.register(this);
         ContactRoutes.register(this);
         CustomerRoutes.register(this);
+        MailRoutes.register(this);
     }
 
     public static Response json(Object body) {

@@ -7,3 +7,8 @@ import com.netease.android.core.AppContext
 fun showSuccessInfo(msg: String) {
     Toast.makeText(AppContext.application, msg, Toast.LENGTH_SHORT).show()
 }
+
+/** Tells the user that an action failed. */
+fun showFailInfo(msg: String) {
+    Toast.makeText(AppContext.application, msg, Toast.LENGTH_SHORT).show()
+}

@@ -11,6 +11,10 @@ object TimeFormatter {
     /** The time of day of a moment, as 24-hour "HH:mm" in the default time zone. */
     fun formatHHmm(time: Long): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(time))
 
+    /** The moment of a "yyyy-MM-dd HH:mm:ss" time in the default time zone; 0 when it is no such time. */
+    fun dateToMillis(time: String): Long =
+        runCatching { SimpleDateFormat(PATTERN, Locale.getDefault()).parse(time)?.time }.getOrNull() ?: 0L
+
     /** "HH:mm" for a time of today, "MM-dd" for this year, else "yyyy-MM-dd"; the text itself when it is no such time. */
     fun timeDescriptionFromNow(time: String): String {
         val date = runCatching { SimpleDateFormat(PATTERN, Locale.getDefault()).parse(time) }.getOrNull() ?: return time

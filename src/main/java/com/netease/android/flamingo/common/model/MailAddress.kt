@@ -2,6 +2,7 @@ package com.netease.android.flamingo.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.netease.android.flamingo.common.util.fetchMailAddressList
 import com.netease.android.flamingo.mail.data.model.ComposeAddress
 import java.io.Serializable
 
@@ -28,5 +29,8 @@ data class MailAddress(val name: String?, val email: String) : Serializable, Par
         override fun createFromParcel(source: Parcel) = MailAddress(source.readString(), source.readString() ?: "")
 
         override fun newArray(size: Int): Array<MailAddress?> = arrayOfNulls(size)
+
+        /** The addresses of a header such as `Ann <ann@a.com>, bob@b.com`. */
+        fun parse(header: String?): List<MailAddress> = header.fetchMailAddressList()
     }
 }

@@ -33,6 +33,25 @@ class ContactDao(private val database: ContactDatabase) {
         ).use { cursor -> generateSequence { if (cursor.moveToNext()) simple(cursor) else null }.toList() }
     }
 
+    /** Up to limit contacts whose name, pinyin or an email holds the key, by pinyin. */
+    fun search(key: String, limit: Int): List<ContactUiModel> {
+        val k = key.lowercase()
+        return database.readableDatabase.rawQuery(
+            "SELECT id, name, avatar, pinyin_name, main_email, emails, personal FROM contact " +
+                "WHERE instr(lower(name), ?) > 0 OR instr(pinyin_name, ?) > 0 OR instr(lower(emails), ?) > 0 " +
+                "ORDER BY pinyin_name LIMIT ?",
+            arrayOf(k, k, k, limit.toString())
+        ).use { c ->
+            generateSequence {
+                if (!c.moveToNext()) null
+                else ContactUiModel(
+                    c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getString(4),
+                    c.getString(5).split(',').filter { it.isNotEmpty() }, c.getInt(6) == 1
+                )
+            }.toList()
+        }
+    }
+
     fun getSyncTime(): Long =
         database.readableDatabase.rawQuery("SELECT value FROM sync_state WHERE name = ?", arrayOf(SYNC_TIME))
             .use { if (it.moveToFirst()) it.getLong(0) else 0L }

@@ -3,7 +3,11 @@ package com.netease.android.flamingo.mail.data.model
 import com.netease.android.flamingo.common.account.model.data.Avatar
 import java.io.Serializable
 
-/** One mail (or conversation) of a mail list. fid is its folder; sentDate reads "yyyy-MM-dd HH:mm:ss". */
+/**
+ * One mail (or conversation) of a mail list. fid is its folder; sentDate reads "yyyy-MM-dd HH:mm:ss"
+ * (for a draft whose sending is scheduled, the time it will be sent); to holds the recipients and
+ * attachments the names of the attached files.
+ */
 data class MessageListModel(
     val id: String,
     val fid: Int = 1,
@@ -15,5 +19,10 @@ data class MessageListModel(
     val isRedFlag: Boolean = false,
     val userTags: List<String>? = null,
     val threadMessages: List<MessageListModel>? = null,
-    val fromHeadUrlMap: HashMap<String, Avatar>? = null
-) : Serializable
+    val fromHeadUrlMap: HashMap<String, Avatar>? = null,
+    val to: String? = null,
+    val attachments: List<String>? = null,
+    val scheduleDelivery: Boolean = false
+) : Serializable {
+    fun isScheduleDelivery(): Boolean = scheduleDelivery
+}

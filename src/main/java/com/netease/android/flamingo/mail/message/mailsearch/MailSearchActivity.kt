@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.angcyo.tablayout.DslTabLayout
 import com.netease.android.core.AppContext
 import com.netease.android.core.base.ui.activity.BaseViewBindingActivity
@@ -262,8 +263,7 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        q.a.c()
-        q.a.d(this)
+        ARouter.getInstance().inject(this)
         setStatusBarDarkText()
         setStatusBarColorResId(R.color.white)
         setNavColor(R.color.color_fill_2)
@@ -343,9 +343,9 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
                     }
                     // A refresh replaces the list; load-more states below append to it.
                     adapter.setData(it.data)
-                    binding.searchSmartLayout.t(true)
-                    binding.searchSmartLayout.h(0, true, false)
-                    binding.searchSmartLayout.l(
+                    binding.searchSmartLayout.setEnableLoadMore(true)
+                    binding.searchSmartLayout.finishRefresh(0, true, false)
+                    binding.searchSmartLayout.finishLoadMore(
                         0,
                         true, false
                     )
@@ -355,8 +355,8 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
                     binding.containerLabel.llCloudLoading.visibility = View.GONE
                     showEmptyMsg()
                     adapter.clear()
-                    binding.searchSmartLayout.h(0, true, false)
-                    binding.searchSmartLayout.l(
+                    binding.searchSmartLayout.finishRefresh(0, true, false)
+                    binding.searchSmartLayout.finishLoadMore(
                         0,
                         true, false
                     )
@@ -366,7 +366,7 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
                     showFailInfo(getString(R.string.core__str_loading_error_retry))
                     showEmptyMsg()
                     adapter.clear()
-                    binding.searchSmartLayout.h(0, true, true)
+                    binding.searchSmartLayout.finishRefresh(0, true, true)
                 }
 
                 ListLoadState.RefreshNotFull -> {
@@ -374,7 +374,7 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
                         toastSuccess(getString(R.string.mail__s_search_success))
                     }
                     adapter.setData(it.data)
-                    binding.searchSmartLayout.h(0, true, true)
+                    binding.searchSmartLayout.finishRefresh(0, true, true)
                     // Redraws the whole list after setData.
                     adapter.notifyDataSetChanged()
                 }
@@ -383,14 +383,14 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
                     // A load-more emission without data leaves the list unchanged.
                     it.data?.let { data ->
                         adapter.appendData(data)
-                        binding.searchSmartLayout.h(0, true, false)
+                        binding.searchSmartLayout.finishRefresh(0, true, false)
                     }
                 }
 
                 ListLoadState.LoadMoreError -> {
                     showFailInfo(getString(R.string.core__s_load_fail))
-                    binding.searchSmartLayout.h(0, false, false)
-                    binding.searchSmartLayout.l(
+                    binding.searchSmartLayout.finishRefresh(0, false, false)
+                    binding.searchSmartLayout.finishLoadMore(
                         0,
                         false,
                         false
@@ -400,8 +400,8 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
                 ListLoadState.LoadMoreNotFull -> {
                     it.data?.let { data ->
                         adapter.appendData(data)
-                        binding.searchSmartLayout.h(0, true, true)
-                        binding.searchSmartLayout.l(
+                        binding.searchSmartLayout.finishRefresh(0, true, true)
+                        binding.searchSmartLayout.finishLoadMore(
                             0,
                             true, true
                         )
@@ -409,16 +409,16 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
                 }
 
                 ListLoadState.LoadMoreEmpty -> {
-                    binding.searchSmartLayout.h(0, true, true)
-                    binding.searchSmartLayout.l(
+                    binding.searchSmartLayout.finishRefresh(0, true, true)
+                    binding.searchSmartLayout.finishLoadMore(
                         0,
                         true, true
                     )
                 }
 
                 else -> {
-                    binding.searchSmartLayout.h(0, false, false)
-                    binding.searchSmartLayout.l(
+                    binding.searchSmartLayout.finishRefresh(0, false, false)
+                    binding.searchSmartLayout.finishLoadMore(
                         0,
                         false,
                         false
@@ -426,7 +426,7 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
                 }
             }
             if (it.dataSource == SourceModelState.DataSource.Local) {
-                binding.searchSmartLayout.t(false)
+                binding.searchSmartLayout.setEnableLoadMore(false)
             }
         }
     }
@@ -438,6 +438,7 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
             // the end.
             it == adapter.dataList.size - 1 && searchViewModel.arriveBottom()
         }
+        binding.mailList.addItemDecoration(bottomDecoration)
         binding.mailList.setAdapter(adapter)
         binding.myFooter.configLoadingColor(
             AppContext.getColor(R.color.white),
@@ -446,10 +447,10 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
                 R.color.color_brand_3
             )
         )
-        binding.searchSmartLayout.B = false
-        binding.searchSmartLayout.t(false)
-        binding.searchSmartLayout.u(84f)
-        binding.searchSmartLayout.x {
+        binding.searchSmartLayout.setEnableRefresh(false)
+        binding.searchSmartLayout.setEnableLoadMore(false)
+        binding.searchSmartLayout.setFooterHeight(84f)
+        binding.searchSmartLayout.setOnLoadMoreListener {
             val item = SearchRequest.obtain()
             // startPage counts the items already shown, e.g. 40 loaded items gives 40.
             item.startPage = adapter.getItemCount()
@@ -595,7 +596,7 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
         binding.containerLabel.btSearchFromCloud.visibility = View.GONE
         // Stored so tab changes and load-more reuse this key.
         this.currentSearchWord = currentSearchWord
-        binding.searchSmartLayout.w(false)
+        binding.searchSmartLayout.setNoMoreData(false)
         closeKeyBoard(this)
         val source = SearchRequest.obtain()
         source.searchKeyItem = currentSearchWord
@@ -619,7 +620,7 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
         hideEmptyMsg()
         showLoading()
         adapter.clear()
-        binding.searchSmartLayout.w(false)
+        binding.searchSmartLayout.setNoMoreData(false)
         closeKeyBoard(this)
         val source = SearchRequest.obtain()
         source.searchKeyItem = searchKey
@@ -834,7 +835,7 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
             // A null context starts nothing.
             if (context == null) return
             val intent = Intent(context, MailSearchActivity::class.java)
-            intent.putExtra("model", MODEL_SEARCH)
+            intent.putExtra("search_mode", MODEL_SEARCH)
             context.startActivity(intent)
         }
     }

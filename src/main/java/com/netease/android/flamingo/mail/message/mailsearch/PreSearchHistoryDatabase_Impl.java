@@ -1,8 +1,6 @@
 package com.netease.android.flamingo.mail.message.mailsearch;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.graphics.drawable.a;
-import androidx.appcompat.graphics.drawable.b_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
@@ -116,13 +114,14 @@ public final class PreSearchHistoryDatabase_Impl extends PreSearchHistoryDatabas
                 columns.put("type", new TableInfo.Column("type", "INTEGER", true, 2, null, 1));
                 columns.put("key", new TableInfo.Column("key", "TEXT", true, 3, null, 1));
                 columns.put("json_string", new TableInfo.Column("json_string", "TEXT", true, 4, null, 1));
-                HashSet foreignKeys = b_2.d(columns, "time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1), 0);
+                columns.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet(0);
                 TableInfo expected = new TableInfo("mail_pre_search_history", columns, foreignKeys, new HashSet(0));
                 TableInfo existing = TableInfo.read(database, "mail_pre_search_history");
                 // Any difference in column type, nullability or key order fails validation. The
                 // message carries both table descriptions so the open error shows what diverged.
                 if(!expected.equals(existing)) {
-                    return new RoomOpenHelper.ValidationResult(false, a.d("mail_pre_search_history(com.netease.android.flamingo.mail.message.mailsearch.PreSearchHistory).\n Expected:\n", expected, "\n Found:\n", existing));
+                    return new RoomOpenHelper.ValidationResult(false, "mail_pre_search_history(com.netease.android.flamingo.mail.message.mailsearch.PreSearchHistory).\n Expected:\n" + expected + "\n Found:\n" + existing);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }

@@ -1,0 +1,4 @@
+package com.netease.android.core.util
+
+/** The current time in milliseconds. */
+fun nowMillis(): Long = System.currentTimeMillis()
