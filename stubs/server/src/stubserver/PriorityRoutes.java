@@ -12,18 +12,15 @@ import java.util.Map;
 
 /**
  * The replacement server's part for senders' priorities: each sender's latest mail (from the mails
- * of data/priority.json), the priority each user gives a sender, the personal contacts that marking a
- * stranger creates (deleted again when the mark is undone), and the mails given a sender's priority.
+ * of data/priority.json), the priority each user gives a sender (a sender not yet among the user's
+ * personal contacts becomes one, on the contact host), and the mails given a sender's priority.
  */
 final class PriorityRoutes {
     private final JsonArray mails = StubServer.load("priority.json").getAsJsonObject().getAsJsonArray("mails");
     /** Per user: sender address to priority ("0" high, "1" normal, "2" low). */
     private final Map<String, Map<String, String>> priorities = new HashMap<>();
-    /** Per user: contact id to address. */
-    private final Map<String, Map<String, String>> contacts = new HashMap<>();
     /** Per user: mail id to the priority its sender was given. */
     private final Map<String, Map<String, String>> mailPriorities = new HashMap<>();
-    private int nextContact = 1;
 
     static void register(StubServer server) {
         new PriorityRoutes().on(server);
@@ -45,7 +42,6 @@ final class PriorityRoutes {
             List<String> created = new ArrayList<>();
             synchronized (this) {
                 Map<String, String> marks = priorities.computeIfAbsent(user, u -> new LinkedHashMap<>());
-                Map<String, String> mine = contacts.computeIfAbsent(user, u -> new LinkedHashMap<>());
                 for (JsonElement a : body.getAsJsonArray("addresses")) {
                     String email = a.getAsJsonObject().get("email").getAsString();
                     if ("-1".equals(priority)) {
@@ -53,25 +49,14 @@ final class PriorityRoutes {
                         continue;
                     }
                     marks.put(email, priority);
-                    if (!mine.containsValue(email)) {
-                        String id = "c" + nextContact++;
-                        mine.put(id, email);
-                        created.add(id);
-                    }
+                    // A sender who is not yet a personal contact of the user becomes one, on the contact host.
+                    String id = ContactRoutes.addPersonalContact(user, a.getAsJsonObject().get("name").getAsString(), email);
+                    if (id != null) created.add(id);
                 }
             }
             JsonObject data = new JsonObject();
             data.add("contactIdList", StubServer.GSON.toJsonTree(created));
             return StubServer.ok(data);
-        });
-        server.on("POST /api/biz/contact/delete", req -> {
-            String user = ConfigRoutes.user(req);
-            if (user == null) return StubServer.envelope(401, "not logged in", null);
-            synchronized (this) {
-                Map<String, String> mine = contacts.computeIfAbsent(user, u -> new LinkedHashMap<>());
-                for (JsonElement id : StubServer.GSON.fromJson(req.text(), JsonArray.class)) mine.remove(id.getAsString());
-            }
-            return StubServer.ok(true);
         });
         server.on("POST /api/biz/mail/priority/scan", req -> {
             String user = ConfigRoutes.user(req);
