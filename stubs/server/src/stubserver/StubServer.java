@@ -135,6 +135,7 @@ public final class StubServer {
         ContactRoutes.register(this);
         CustomerRoutes.register(this);
         MailRoutes.register(this);
+        FeedbackRoutes.register(this);
     }
 
     public static Response json(Object body) {
