@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.jpush.android.service.PushChannel;
@@ -39,7 +40,8 @@ import java.util.List;
  * activity or ARouter path that start.activity / start.route name, with start.extras, or (start.push) a
  * notification with the given JSON extras that the user opens through the JPush stand-in
  * ("key=value,..."), after logging in as start.login ("email:password") if given. It follows every activity the program starts, runs the steps of start.steps
- * ("type:id=text;click:id;back;wait:ms"), then prints the activity showing with its visible texts
+ * ("type:id=text;enter:id;click:id;back;wait:ms"; enter presses the keyboard's action key of a field),
+ * then prints the activity showing with its visible texts
  * and writes a PNG screenshot to start.out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,11 @@ public class StartProgram {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("Dialog:");
             print(dialog.getWindow().getDecorView(), "  ");
+        }
+        PopupWindow popup = popup();
+        if (popup != null) {
+            System.out.println("Popup:");
+            print(popup.getContentView(), "  ");
         }
         screenshot(top.getWindow().getDecorView(), new File(System.getProperty("start.out", "target/start.png")));
     }
@@ -153,18 +160,46 @@ public class StartProgram {
         if (step.equals("back")) {
             top.onBackPressed();
         } else if (step.startsWith("wait:")) {
-            Thread.sleep(Long.parseLong(step.substring(5)));
+            // The time passes for the app's timers too.
+            long ms = Long.parseLong(step.substring(5));
+            Thread.sleep(ms);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
-            ((TextView) find(root, dialog, kv[0])).setText(kv[1]);
+            field(find(root, dialog, kv[0])).setText(kv[1]);
+        } else if (step.startsWith("enter:")) {
+            TextView field = field(find(root, dialog, step.substring(6)));
+            field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         } else if (step.startsWith("click:")) {
             find(root, dialog, step.substring(6)).performClick();
         }
         settle();
     }
 
-    /** A view by id name, or else by its text, in the top dialog first, then in the activity. */
+    /** The view itself if it is a text field, else the first text field inside it (e.g. a search bar). */
+    private TextView field(View view) {
+        if (view instanceof TextView) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getChildAt(i) instanceof EditText) return (TextView) group.getChildAt(i);
+            }
+        }
+        throw new IllegalArgumentException("no text field in " + view);
+    }
+
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** A view by id name, or else by its text, in the showing popup, then the top dialog, then the activity. */
     private View find(View root, Dialog dialog, String key) {
+        PopupWindow popup = popup();
+        if (popup != null) {
+            View v = find(popup.getContentView(), key);
+            if (v != null) return v;
+        }
         if (dialog != null && dialog.isShowing()) {
             View v = find(dialog.getWindow().getDecorView(), key);
             if (v != null) return v;
