@@ -11,6 +11,9 @@ object TimeFormatter {
     /** The time of day of a moment, as 24-hour "HH:mm" in the default time zone. */
     fun formatHHmm(time: Long): String = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(time))
 
+    /** A moment as "yyyy-MM-dd HH:mm" in the default time zone. */
+    fun simpleDateFormatYMDHHMM(time: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(time))
+
     /** "HH:mm" for a time of today, "MM-dd" for this year, else "yyyy-MM-dd"; the text itself when it is no such time. */
     fun timeDescriptionFromNow(time: String): String {
         val date = runCatching { SimpleDateFormat(PATTERN, Locale.getDefault()).parse(time) }.getOrNull() ?: return time

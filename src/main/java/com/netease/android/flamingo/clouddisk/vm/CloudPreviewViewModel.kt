@@ -1,6 +1,6 @@
 package com.netease.android.flamingo.clouddisk.vm
 
-import com.liulishuo.okdownload.a_2
+import com.liulishuo.okdownload.DownloadTask
 import com.netease.android.core.base.viewmodel.BaseViewModel
 import com.netease.android.core.download.DownloadListener
 import com.netease.android.core.download.DownloadManager
@@ -10,21 +10,21 @@ import com.netease.android.flamingo.common.storage.SiriusStorage
 import java.io.File
 import java.math.BigDecimal
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.f
+import kotlinx.coroutines.flow.callbackFlow
 
 class CloudPreviewViewModel : BaseViewModel() {
     /**
      * Set in onStart so cancelDownloadTask can reach the running task; null before the start and
      * after a cancel.
      */
-    private var currentDownloadTask: a_2? = null
+    private var currentDownloadTask: DownloadTask? = null
 
     fun cancelDownloadTask() {
-        currentDownloadTask?.i()
+        currentDownloadTask?.cancel()
         currentDownloadTask = null
     }
 
-    fun startCloudAttachment(attachmentMailCloudModel: AttachmentMailCloudModel) = f.e<CloudAttachmentDownloadUiModel> {
+    fun startCloudAttachment(attachmentMailCloudModel: AttachmentMailCloudModel) = callbackFlow<CloudAttachmentDownloadUiModel> {
         val downloadUrl = attachmentMailCloudModel.downloadUrl
         val fileName = filterInvalidCharsForFileName(attachmentMailCloudModel.fileName)
         val totalSize = attachmentMailCloudModel.fileSize
@@ -41,7 +41,10 @@ class CloudPreviewViewModel : BaseViewModel() {
         val downListener = object : DownloadListener {
             override fun onProgressChanged(progress: Long) {
                 // Percentage rounded half up to two decimals, e.g. 512 of 2048 bytes gives 25.00.
-                // It relies on onReady having set maxProgress first.
+                // Before onReady has set maxProgress, or when no size is known, nothing is sent.
+                if (maxProgress == 0L) {
+                    return
+                }
                 val calcProgress = BigDecimal(progress * 100).divide(BigDecimal(maxProgress), 2, BigDecimal.ROUND_HALF_UP)
                 trySend(CloudAttachmentDownloadUiModel.obtainProgress(calcProgress.toFloat()))
             }
@@ -54,7 +57,7 @@ class CloudPreviewViewModel : BaseViewModel() {
                 }
             }
 
-            override fun onStart(task: a_2) {
+            override fun onStart(task: DownloadTask) {
                 val progress = CloudAttachmentDownloadUiModel.obtainStart()
                 trySend(progress)
                 // The task is stored only after the start state has been sent.
@@ -62,14 +65,16 @@ class CloudPreviewViewModel : BaseViewModel() {
 
             }
 
-            override fun onCancel(task: a_2) {
+            override fun onCancel(task: DownloadTask) {
+                // The partial file goes, so that it is never taken for the whole attachment.
+                targetFile.delete()
             }
 
             override fun onComplete(storage: File) {
                 trySend(CloudAttachmentDownloadUiModel.obtainComplete())
             }
 
-            override fun onError(task: a_2) {
+            override fun onError(task: DownloadTask) {
                 trySend(CloudAttachmentDownloadUiModel.obtainError())
             }
         }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.export.clouddiskservice.model.CloudDiskFile
 import com.netease.android.flamingo.common.export.mail.EmailsAttachment
+import com.netease.android.flamingo.common.tbs.model.CommonCloudAttach
 import com.netease.android.flamingo.common.ui.PreviewActivity
 import com.netease.android.flamingo.common.ui.SiriusBindingTitleActivity
 import com.tencent.tbs.reader.TbsFileInterfaceImpl
@@ -63,5 +64,9 @@ class TBSFileViewActivity : SiriusBindingTitleActivity<ViewBinding>() {
                     .putExtra(EXTRA_ATTACHMENT_NAME, attachmentName)
             )
         }
+
+        /** Opens a downloaded cloud attachment under its name. */
+        fun viewCloudAttachment(context: Context, path: String, cloudAttach: CommonCloudAttach) =
+            viewFile(context, path, cloudAttachId = cloudAttach.identity, fileSize = cloudAttach.fileSize, attachmentName = cloudAttach.fileName)
     }
 }

@@ -85,6 +85,11 @@ public abstract class SiriusBindingTitleActivity<VB extends ViewBinding> extends
         rightContainer.addView(view, layoutParams);
     }
 
+    /** Shows or hides the right of the title bar. */
+    public void setRightViewContainerVisible(boolean visible) {
+        rightContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     /** The view at the right of the title bar: the one set by setRightView, else a hidden "More" button. */
     public View getRightView() {
         return rightContainer.getChildAt(0);

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.android.core.AppContext
 import com.netease.android.core.extension.filterInvalidCharsForFileName
 import com.netease.android.core.util.TimeFormatter
@@ -24,11 +25,10 @@ import com.netease.android.flamingo.common.ui.PreviewActivity
 import com.netease.android.flamingo.common.util.canAutoDownload
 import com.netease.android.flamingo.common.util.formatFileSize
 import com.netease.android.flamingo.common.util.isEml
-import com.netease.android.flamingo.common.util.matchFileIconByFileName
+import com.netease.android.flamingo.common.util.matchFileIcon
 import com.netease.android.flamingo.common.util.supportPreview
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import s.a_2
 import java.io.File
 
 class CloudAttachmentPreviewActivity : PreviewActivity() {
@@ -50,7 +50,7 @@ class CloudAttachmentPreviewActivity : PreviewActivity() {
     private fun dealCloudFileInfo(cloudAttach: AttachmentMailCloudModel) {
         contentViewBinding.attachmentLimitTip.text =
             getString(R.string.common__t_cloud_attachment_tip)
-        fileIcon.setImageResource(matchFileIconByFileName(cloudAttach.fileName, cloudAttach.fileType))
+        fileIcon.setImageResource(matchFileIcon(cloudAttach.fileName, cloudAttach.fileType))
         fileName.text = cloudAttach.fileName
         fileSize.text = formatFileSize(cloudAttach.fileSize)
     }
@@ -75,7 +75,7 @@ class CloudAttachmentPreviewActivity : PreviewActivity() {
     }
 
     private fun dealRightMenu(cloudAttach: AttachmentMailCloudModel) {
-        setTightViewContainerVisible(true)
+        setRightViewContainerVisible(true)
         rightView.visibility = View.VISIBLE
         rightView.setOnClickListener {
             AttachmentCloudMoreBottomDialog.show(supportFragmentManager, cloudAttach)
@@ -104,6 +104,7 @@ class CloudAttachmentPreviewActivity : PreviewActivity() {
                             btnDownload.setOnClickListener {
                                 previewViewMode.cancelDownloadTask()
                                 btnDownload.text = AppContext.getString(R.string.common__t_download)
+                                cloudAttachment?.let(::dealDownloadButton)
                             }
                         }
                         DownloadState.OnProgress -> {
@@ -134,10 +135,11 @@ class CloudAttachmentPreviewActivity : PreviewActivity() {
     private fun doInitAction(cloudAttach: AttachmentMailCloudModel) {
         val file =
             File(SiriusStorage.getCloudAttachmentDownloadDir(cloudAttach.identity), cloudAttach.fileName)
-        // A file already on disk skips the download and is previewed directly.
-        if (file.exists() || file.length() == cloudAttach.fileSize) {
+        // A whole file already on disk skips the download and is previewed directly.
+        if (file.exists() && file.length() == cloudAttach.fileSize) {
             doPreviewAction(cloudAttach)
-        } else {
+        } else if (btnDownload.isEnabled) {
+            // An expired attachment, whose download button is disabled, is not downloaded by itself either.
             if (isNetworkConnected()) {
                 if (isWifi()) {
                     startDownload()
@@ -174,7 +176,7 @@ class CloudAttachmentPreviewActivity : PreviewActivity() {
                 TBSFileViewActivity.viewCloudAttachment(this, file.absolutePath, attach)
                 finish()
             } else if (isEml(file.absolutePath)) {
-                a_2.d().b("/mail/eml_preview")
+                ARouter.getInstance().build("/mail/eml_preview")
                     .withString("eml_path", file.absolutePath).withString("eml_name", filterInvalidCharsForFileName(cloudAttach.fileName)).navigation()
                 finish()
             } else {

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.android.core.util.Density;
-import com.netease.android.flamingo.calender.ui.create.ViewClickPairDispatcher;
 import com.netease.android.flamingo.clouddisk.R;
 import com.netease.android.flamingo.clouddisk.modeldata.ParentPathData;
 import com.netease.android.flamingo.clouddisk.ui.callback.OnTabItemClick;
@@ -174,7 +173,7 @@ public class BreadcrumbsLayout extends LinearLayout {
         BreadItem item = new BreadItem(dirName, breadID, breadItemView, commitID);
         currentList.add(item);
 
-        breadItemView.setOnClickListener(new ViewClickPairDispatcher(this, item, 1));
+        breadItemView.setOnClickListener(v -> handleItemClick(this, item, v));
 
         // Posted so the scroll runs after the new view has been added and measured; scrolling at
         // once could stop short of the new crumb.

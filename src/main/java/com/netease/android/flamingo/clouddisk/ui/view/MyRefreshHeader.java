@@ -9,12 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.netease.android.core.util.DensityUtils;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-
-import x4.RefreshHeader;
-import x4.RefreshKernel;
-import x4.RefreshLayout;
-import y4.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 下拉刷新头部
@@ -58,7 +57,7 @@ public class MyRefreshHeader extends RelativeLayout implements RefreshHeader {
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @NonNull
@@ -115,6 +114,14 @@ public class MyRefreshHeader extends RelativeLayout implements RefreshHeader {
 
     @Override
     public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+    }
+
+    /**
+     * The header does not open by itself; the refresh layout opens it.
+     */
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
     }
 
     /**

@@ -52,7 +52,7 @@ class RemoveShareDialog : BaseDialogFragment() {
         }
         binding.btnRemove.setOnClickListener {
             mPromptKV.put(mPromptNoLonger)
-            mRemoveListener?.onShareRemove(mItem)
+            mRemoveListener?.onShareRemove(mItem ?: mCloudDiskFile)
             dismiss()
         }
         binding.tipLayout.setOnClickListener {

@@ -1,0 +1,4 @@
+package com.netease.android.flamingo.clouddisk.modeldata
+
+/** A page of the cloud disk's favourites (this version reads none of its fields). */
+class CollectionPageResponse
