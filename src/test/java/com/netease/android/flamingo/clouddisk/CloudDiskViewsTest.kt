@@ -16,6 +16,8 @@ import com.netease.android.flamingo.clouddisk.ui.model.FileShowData
 import com.netease.android.flamingo.clouddisk.ui.view.BreadcrumbsLayout
 import com.netease.android.flamingo.clouddisk.ui.view.LoadingView
 import com.netease.android.flamingo.clouddisk.ui.view.MyRefreshHeader
+import com.netease.android.flamingo.clouddisk.ui.view.RecentlyCreateGuideView
+import com.netease.android.flamingo.clouddisk.ui.view.RefreshTipView
 import com.netease.android.flamingo.clouddisk.ui.view.RemoveShareDialog
 import com.netease.android.flamingo.clouddisk.vm.AttachmentListCollector
 import com.netease.android.flamingo.clouddisk.vm.CloudDocViewModel
@@ -135,6 +137,16 @@ class CloudDiskViewsTest {
 
         view.findViewById<View>(R.id.btn_remove).performClick()
         assertEquals(file, removed)
+    }
+
+    @Test
+    fun theBubblesReportTheirTap() {
+        val taps = mutableListOf<String>()
+        val tip = RefreshTipView(activity).apply { refreshListener = object : RefreshTipView.RefreshListener { override fun onRefresh() { taps += "refresh" } } }
+        val guide = RecentlyCreateGuideView(activity).apply { iKnowListener = object : RecentlyCreateGuideView.IKnowListener { override fun iKnow() { taps += "i know" } } }
+        tip.findViewById<View>(R.id.refresh).performClick()
+        guide.findViewById<View>(R.id.iknow).performClick()
+        assertEquals(listOf("refresh", "i know"), taps)
     }
 
     @Test
