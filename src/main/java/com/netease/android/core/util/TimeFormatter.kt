@@ -14,6 +14,8 @@ object TimeFormatter {
     /** The moment of a "yyyy-MM-dd HH:mm:ss" time in the default time zone; 0 when it is no such time. */
     fun dateToMillis(time: String): Long =
         runCatching { SimpleDateFormat(PATTERN, Locale.getDefault()).parse(time)?.time }.getOrNull() ?: 0L
+    /** A moment as "yyyy-MM-dd HH:mm" in the default time zone. */
+    fun simpleDateFormatYMDHHMM(time: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(time))
 
     /** "HH:mm" for a time of today, "MM-dd" for this year, else "yyyy-MM-dd"; the text itself when it is no such time. */
     fun timeDescriptionFromNow(time: String): String {
