@@ -134,6 +134,7 @@ public final class StubServer {
         PriorityRoutes.register(this);
         ContactRoutes.register(this);
         CustomerRoutes.register(this);
+        MailRoutes.register(this);
         FeedbackRoutes.register(this);
         ImRoutes.register(this);
     }

@@ -10,7 +10,7 @@ import com.netease.android.flamingo.common.toastFailure
 import com.netease.android.flamingo.common.storage.SiriusStorage
 import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
 import com.netease.android.flamingo.common.ui.PreviewActivity
-import com.netease.android.flamingo.common.util.formatFileSize0
+import com.netease.android.flamingo.common.util.formatFileSize
 import com.netease.android.flamingo.common.util.isEml
 import com.netease.android.flamingo.common.util.matchFileIcon
 import com.netease.android.flamingo.common.util.supportPreview
@@ -99,7 +99,7 @@ class FilePreviewActivity : PreviewActivity() {
     private fun initView() {
         fileIcon.setImageResource(matchFileIcon(fileAttachment.displayName, null))
         fileName.text = fileAttachment.displayName
-        fileSize.text = formatFileSize0(fileAttachment.size)
+        fileSize.text = formatFileSize(fileAttachment.size)
 
         // Lookup order is the stored copy, then the original path, then a download sized from the
         // attachment.
@@ -119,7 +119,7 @@ class FilePreviewActivity : PreviewActivity() {
                 openWithOtherApp(File(fileAttachment.path))
             } else {
                 checkAndDownload(
-                    formatFileSize0(fileAttachment.size),
+                    formatFileSize(fileAttachment.size),
                     fileAttachment.size
                 )
             }
