@@ -9,8 +9,10 @@ import com.netease.android.flamingo.common.ui.PreviewActivity
 import com.netease.android.flamingo.im.signInWithIm
 import com.netease.android.flamingo.im.texts
 import com.netease.android.flamingo.im.withText
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 
@@ -62,5 +65,15 @@ class FilePreviewActivityTest {
         val again = Robolectric.buildActivity(FilePreviewActivity::class.java, open).setup().get()
         assertTrue(again.isFinishing)
         assertEquals(file.path, shadowOf(again).nextStartedActivity.getStringExtra(PreviewActivity.FILE_PATH))
+    }
+
+    @Test
+    fun aFileWithNeitherCopyNorAddressClosesThePreview() {
+        val chat = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        FilePreviewActivity.start(chat, "m-gone", FileAttachment().apply { displayName = "gone.txt" })
+        val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        assertTrue(preview.isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("The file does not exist"))
+        assertNull(shadowOf(preview).nextStartedActivity)
     }
 }
