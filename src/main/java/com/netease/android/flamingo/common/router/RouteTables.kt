@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.utils.Consts
  */
 object RouteTables {
     /** The app's route groups, and ARouter's own (its interceptor and autowired services). */
-    private val ROOTS = setOf("Root\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")
+    private val ROOTS = setOf("Root\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")
         .mapTo(HashSet()) { Consts.ROUTE_ROOT_PAKCAGE + ".ARouter\$\$" + it }
 
     fun register(context: Context) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.netease.android.core.AppContext;
 import com.netease.android.core.extension.TopExtensionKt;
-import com.netease.android.core.util.DensityKt;
+import com.netease.android.core.util.Density;
 import com.netease.android.flamingo.mail.R;
 import com.netease.android.flamingo.mail.data.model.post.emoticon.InvolvedRecord;
 
@@ -84,7 +84,7 @@ public class TopThumbLayout extends LinearLayout {
                 // Stops adding names once less than 120dp of screen width would remain. For
                 // example, a 1080px screen at density 3 leaves 360px, so text over 720px wide ends
                 // the first line.
-                if (displayWidth - paintWidth < DensityKt.dp2px(120.0F)) {
+                if (displayWidth - paintWidth < Density.INSTANCE.dp2px(120.0F)) {
                     firstLineFull = true;
                     // Counts the name that did not fit and everyone after it. With 5 people and
                     // overflow at the third (i=2), 3 are shown as the "+" count.

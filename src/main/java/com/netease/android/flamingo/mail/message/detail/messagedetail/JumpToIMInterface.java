@@ -6,9 +6,9 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.Keep;
 
 import com.netease.android.core.AppContext;
-import com.netease.android.flamingo.common.KtExtKt;
 import com.netease.android.flamingo.common.R;
 import com.netease.android.flamingo.common.TabEnum;
+import com.netease.android.flamingo.common.ToastKt;
 import com.netease.android.flamingo.common.export.app.AppService;
 import com.netease.android.flamingo.common.export.im.IMPrivilegeManager;
 import com.netease.android.flamingo.common.track.EventTracker;
@@ -28,7 +28,7 @@ public class JumpToIMInterface {
             }
             EventTracker.INSTANCE.trackEvent("app_im_notificationMail");
         } else {
-            KtExtKt.toast(AppContext.INSTANCE.getString(R.string.common__s_im_banned));
+            ToastKt.toast(AppContext.INSTANCE.getString(R.string.common__s_im_banned));
         }
     }
 }

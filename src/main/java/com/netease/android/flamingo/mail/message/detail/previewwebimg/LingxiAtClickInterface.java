@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Keep;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.netease.android.flamingo.common.account.AccountManager;
 
 import runnables.ActionRunnable;
@@ -49,8 +50,7 @@ public class LingxiAtClickInterface {
                 lingxiAtSelfInterface.onAtSelfClick();
             }
         } else {
-            routing.ServiceRouter.getInstance().getClass();
-            routing.ServiceRouter.build("/contact/details").withString("contact_extra_email", email).navigation(this.context);
+            ARouter.getInstance().build("/contact/details").withString("contact_extra_email", email).navigation(this.context);
         }
     }
 }

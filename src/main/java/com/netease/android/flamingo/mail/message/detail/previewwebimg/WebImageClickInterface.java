@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.Keep;
 
 import com.netease.android.core.AppContext;
+import com.netease.android.flamingo.common.tbs.ImageViewerActivity;
 
 import java.util.ArrayList;
 

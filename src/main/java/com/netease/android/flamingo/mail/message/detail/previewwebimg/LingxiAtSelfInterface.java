@@ -1,0 +1,6 @@
+package com.netease.android.flamingo.mail.message.detail.previewwebimg;
+
+/** Told that the reader tapped an @-mention of themselves in the mail body. */
+public interface LingxiAtSelfInterface {
+    void onAtSelfClick();
+}
