@@ -135,6 +135,7 @@ public final class StubServer {
         ContactRoutes.register(this);
         CustomerRoutes.register(this);
         FeedbackRoutes.register(this);
+        MailAttachmentRoutes.register(this);
     }
 
     public static Response json(Object body) {

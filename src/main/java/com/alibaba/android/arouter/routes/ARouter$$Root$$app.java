@@ -13,5 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     @Override
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("app", ARouter$$Group$$app.class);
+        routes.put("clouddisk", ARouter$$Group$$clouddisk.class);
+        routes.put("mail", ARouter$$Group$$mail.class);
     }
 }

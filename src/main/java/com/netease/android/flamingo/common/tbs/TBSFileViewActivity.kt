@@ -40,6 +40,12 @@ class TBSFileViewActivity : SiriusBindingTitleActivity<ViewBinding>() {
     companion object {
         private const val EXTRA_ATTACHMENT_NAME = "attachment_name"
 
+        /** A mail attachment of the given MIME type, downloaded to [path]. */
+        fun viewFile(
+            context: Context, path: String, mime: String?, mailId: String, attachmentId: String,
+            cloudAttachId: String, fileSize: Long, attachmentName: String
+        ) = viewFile(context, path, isCompose = null, mailId = mailId, attachmentId = attachmentId, cloudAttachId = cloudAttachId, fileSize = fileSize, attachmentName = attachmentName)
+
         /**
          * Opens the file at [path] under [attachmentName]. The rest tells where the file came from
          * (a mail, a cloud file, an eml); this version's reader has no action that uses it.

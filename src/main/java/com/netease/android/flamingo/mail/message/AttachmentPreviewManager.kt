@@ -1,6 +1,7 @@
 package com.netease.android.flamingo.mail.message
 
 import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.android.core.extension.filterInvalidCharsForFileName
 import com.netease.android.flamingo.common.storage.SiriusStorage
 import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
@@ -8,7 +9,6 @@ import com.netease.android.flamingo.common.util.isEml
 import com.netease.android.flamingo.common.util.supportPreview
 import com.netease.android.flamingo.mail.data.db.entity.MailAttachment
 import com.netease.android.flamingo.mail.message.detail.attachment.AttachmentPreviewActivity
-import s.a_2
 
 object AttachmentPreviewManager {
 
@@ -29,7 +29,7 @@ object AttachmentPreviewManager {
         ) {
             // 有些附件不支持预览操作
             val localPath =
-                SiriusStorage.getMailAttachFile(attachment.mailId, attachment.filename)?.absoluteFile?.toString() ?: ""
+                SiriusStorage.getMailAttachFile(attachment.mailId, filterInvalidCharsForFileName(attachment.filename))?.absoluteFile?.toString() ?: ""
             TBSFileViewActivity.viewFile(
                 context,
                 localPath,
@@ -44,11 +44,9 @@ object AttachmentPreviewManager {
         ) {
             // 本地已经下载的Eml文件 转到本地Eml 阅读器
             val localPath =
-                SiriusStorage.getMailAttachFile(attachment.mailId, attachment.filename)?.absoluteFile?.toString() ?: ""
-            // The extra keys must match the ones the "/mail/eml_preview" target reads, or the
-            // reader gets no path or name.
-            a_2.d()
-                .b("/mail/eml_preview")
+                SiriusStorage.getMailAttachFile(attachment.mailId, filterInvalidCharsForFileName(attachment.filename))?.absoluteFile?.toString() ?: ""
+            ARouter.getInstance()
+                .build("/mail/eml_preview")
                 .withString("eml_path", localPath)
                 .withString("eml_name", filterInvalidCharsForFileName(attachment.filename))
                 .withString("eml_mail_id", attachment.mailId)

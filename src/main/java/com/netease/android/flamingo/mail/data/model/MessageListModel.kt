@@ -15,5 +15,6 @@ data class MessageListModel(
     val isRedFlag: Boolean = false,
     val userTags: List<String>? = null,
     val threadMessages: List<MessageListModel>? = null,
-    val fromHeadUrlMap: HashMap<String, Avatar>? = null
+    val fromHeadUrlMap: HashMap<String, Avatar>? = null,
+    val convId: String? = null
 ) : Serializable

@@ -5,18 +5,20 @@ import android.support.v4.media.RouterUtils
 import android.view.View
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.android.core.download.DownloadManager
 import com.netease.android.flamingo.common.AttachmentViewModel
 import com.netease.android.flamingo.common.account.AccountManager
 import com.netease.android.flamingo.common.databinding.CommonActivityFilePreviewBinding
+import com.netease.android.flamingo.common.dialog.CommonBottomSheet
 import com.netease.android.flamingo.common.export.clouddiskservice.CloudFileDialogService
+import com.netease.android.flamingo.common.export.clouddiskservice.FileDialogAction
 import com.netease.android.flamingo.common.export.mail.EmailsAttachment
 import com.netease.android.flamingo.common.storage.SiriusStorage
 import com.netease.android.flamingo.common.ui.BaseFilePreviewActivity
 import com.netease.android.flamingo.common.ui.IAttachmentPreview
 import com.netease.android.flamingo.mail.R
 import com.netease.android.flamingo.resource.toast.showFailedToast
-import router.ServiceRouter
 import java.util.UUID
 
 @Route(path = "/mail/attachment_preview")
@@ -57,7 +59,7 @@ class MailAttachmentInCloudDiskPreviewActivity : BaseFilePreviewActivity(), IAtt
         setRightViewContainerVisible(!isFromEml)
         rightView.setOnClickListener {
             val fileDialogService: CloudFileDialogService =
-                ServiceRouter.getInstance().use(CloudFileDialogService::class.java)
+                ARouter.getInstance().navigation(CloudFileDialogService::class.java)
             fileDialogService.showEmailsAttachmentBottom(this, emailsAttachment, isFromEml) { source: String, p ->
                 if (p.index == CommonBottomSheet.ACTION_CANCEL) {
                     return@showEmailsAttachmentBottom

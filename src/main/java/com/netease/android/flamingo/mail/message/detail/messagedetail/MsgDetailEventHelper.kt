@@ -1,13 +1,13 @@
 package com.netease.android.flamingo.mail.message.detail.messagedetail
 
 import android.util.Log
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.account.AccountManager
 import com.netease.android.flamingo.mail.data.model.MessageListModel
 import com.netease.android.flamingo.mail.message.event.MessageEvent
 import com.netease.android.flamingo.mail.message.event.MessageEventType
 import com.netease.android.flamingo.mail.message.receivermessage.isThreadMessage
-import eventbus.EventBus
 
 object MsgDetailEventHelper {
     fun postEventInMessageDetail(messageListModel: MessageListModel,eventType:MessageEventType) {
@@ -22,7 +22,7 @@ object MsgDetailEventHelper {
                     Log.d("msg_event","发送HMail通知事件$event  convId:${messageListModel.convId}")
                 }
 
-                EventBus.get("AGGREGATES_MESSAGE_ACTION").post(event)
+                LiveEventBus.get<MessageEvent>("AGGREGATES_MESSAGE_ACTION").post(event)
             }else{
                 // CoreMail events also list the ids of every message in the thread.
                 val event = MessageEvent(messageListModel.id, eventType)
@@ -35,11 +35,11 @@ object MsgDetailEventHelper {
                     Log.d("msg_event","发送CoreMail通知事件$event")
                 }
 
-                EventBus.get("AGGREGATES_MESSAGE_ACTION").post(event)
+                LiveEventBus.get<MessageEvent>("AGGREGATES_MESSAGE_ACTION").post(event)
             }
         }else{
             val event = MessageEvent(messageListModel.id, eventType)
-            EventBus.get("MESSAGE_ACTION").post(event)
+            LiveEventBus.get<MessageEvent>("MESSAGE_ACTION").post(event)
         }
     }
 }
