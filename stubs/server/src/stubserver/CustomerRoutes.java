@@ -34,6 +34,8 @@ final class CustomerRoutes {
     }
 
     private void on(StubServer server) {
+        server.on("GET /api/biz/customer/my/list", req -> ContactRoutes.signedIn(req, user ->
+                mine(user, intParam(req, "offset", 0), intParam(req, "size", 20))));
         server.on("POST /api/biz/customer/search", req -> ContactRoutes.signedIn(req, user -> search(req.json())));
         server.on("GET /api/biz/customer/contact/list", req -> ContactRoutes.signedIn(req, user -> withCustomer(req, c ->
                 page(c.getAsJsonArray("contacts"), x -> true, intParam(req, "page", 1), intParam(req, "pageSize", 20)))));
@@ -74,6 +76,23 @@ final class CustomerRoutes {
                 && (contactName.isEmpty() && email.isEmpty() || !filter(c.getAsJsonArray("contacts"),
                         x -> lower(text(x, "contactName")).contains(contactName) && lower(text(x, "email")).contains(email)).isEmpty()),
                 post.has("page") ? post.get("page").getAsInt() : 1, post.has("pageSize") ? post.get("pageSize").getAsInt() : 20);
+    }
+
+    /** The user's own customers (data/my_customers.json), [size] of them from [offset]. */
+    private StubServer.Response mine(String user, int offset, int size) {
+        JsonElement ids = StubServer.load("my_customers.json").getAsJsonObject().get(user);
+        JsonArray list = new JsonArray();
+        if (ids != null) {
+            JsonArray all = ids.getAsJsonArray();
+            for (int i = Math.max(offset, 0); i < all.size() && i < offset + size; i++) {
+                JsonObject c = customers.get(all.get(i).getAsString());
+                JsonObject row = new JsonObject();
+                row.add("companyId", c.get("companyId"));
+                row.add("companyName", c.get("companyName"));
+                list.add(row);
+            }
+        }
+        return StubServer.ok(list);
     }
 
     /** One page (from 1) of the matching items, with their total. */
