@@ -10,9 +10,10 @@ import com.netease.android.flamingo.common.model.MailAddress
 
 /**
  * Shows the address's initial, covered by the picture at [url] (corners rounded by [radius]) once
- * it has loaded. This version's avatar has no frame to hang the [decorateUrl] pendant on.
+ * it has loaded. This version's avatar has no frame to hang the [decorateUrl] pendant on, nor a
+ * border to show for [showBorder].
  */
-fun AvatarView.load(url: String?, address: MailAddress, decorateUrl: String?, radius: Int = 0) {
+fun AvatarView.load(url: String?, address: MailAddress, decorateUrl: String?, showBorder: Boolean = false, radius: Int = 0) {
     setName(address.displayName)
     if (url.isNullOrEmpty()) return
     val request = Glide.with(this).load(url)

@@ -1,6 +1,6 @@
 package com.netease.android.flamingo.customer.model.ui
 
-import java.io.Serializable
+import com.netease.android.flamingo.customer.business.model.CustomerModel
 
-/** A customer company as the lists show it. */
-data class CustomerUiModel(val companyId: String, val companyName: String?) : Serializable
+/** A customer company as the mail screens list it: the customer model under the name they use. */
+typealias CustomerUiModel = CustomerModel

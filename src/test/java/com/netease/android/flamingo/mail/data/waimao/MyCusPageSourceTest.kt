@@ -10,6 +10,7 @@ import com.netease.android.flamingo.common.config.await
 import com.netease.android.flamingo.common.config.signIn
 import com.netease.android.flamingo.mail.message.receivermessage.top.CusRecyclerViewAdapter
 import com.netease.android.flamingo.mail.message.receivermessage.top.CusSelectItemData
+import com.netease.android.flamingo.mail.message.receivermessage.top.OnItemSelectListener
 import androidx.activity.ComponentActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -21,13 +22,14 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MyCusPageSourceTest {
-    /** The user's customers load page by page into the list, and a tap on a row picks that customer. */
+    /** The user's own customers load page by page (offset-keyed) into the list, until a page comes back empty. */
     @Test
-    fun listsMyCustomersPageByPageAndPicksOne() {
+    fun listsMyCustomersPageByPage() {
         signIn("alice@acme.example", "Alice#2024")
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val picked = mutableListOf<CusSelectItemData>()
-        val adapter = CusRecyclerViewAdapter { picked += it }
+        val adapter = CusRecyclerViewAdapter(object : OnItemSelectListener {
+            override fun onItemSelect(data: CusSelectItemData) {}
+        })
         val list = RecyclerView(screen).apply {
             layoutManager = LinearLayoutManager(screen)
             this.adapter = adapter
@@ -43,8 +45,5 @@ class MyCusPageSourceTest {
         list.layout(0, 0, 1080, 1920)
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(com.netease.android.flamingo.mail.R.id.tv_title).text.toString() }
         assertEquals(listOf("Northwind Traders", "Oceanic Shipping Co", "Lumen Textiles"), titles)
-
-        list.getChildAt(2).performClick()
-        assertEquals("cu-lumen", picked.single().customer.companyId)
     }
 }

@@ -20,13 +20,13 @@ class MsgDetailEventHelperTest {
         LiveEventBus.get<MessageEvent>("MESSAGE_ACTION").observeForever { single += it }
         LiveEventBus.get<MessageEvent>("AGGREGATES_MESSAGE_ACTION").observeForever { threads += it }
 
-        MsgDetailEventHelper.postEventInMessageDetail(MessageListModel("m1"), MessageEventType.DELETE)
+        MsgDetailEventHelper.postEventInMessageDetail(MessageListModel("m1"), MessageEventType.MARK_RED_FLAG)
         val thread = MessageListModel("m2", convId = "c9", threadMessages = listOf(MessageListModel("m2"), MessageListModel("m3")))
-        MsgDetailEventHelper.postEventInMessageDetail(thread, MessageEventType.READ)
+        MsgDetailEventHelper.postEventInMessageDetail(thread, MessageEventType.CANCEL_RED_FLAG)
         ShadowLooper.idleMainLooper()
 
-        assertEquals(listOf(MessageEvent("m1", MessageEventType.DELETE)), single)
-        assertEquals(listOf(MessageEvent("m2", MessageEventType.READ)), threads)
+        assertEquals(listOf(MessageEvent("m1", MessageEventType.MARK_RED_FLAG)), single)
+        assertEquals(listOf(MessageEvent("m2", MessageEventType.CANCEL_RED_FLAG)), threads)
         assertEquals("c9", threads[0].aggregatesId)
     }
 }
