@@ -36,9 +36,8 @@ class MailAttachmentInCloudDiskPreviewActivity : BaseFilePreviewActivity(), IAtt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // emailAttachment must already be set from the intent here; the view setup needs a
-        // non-null attachment.
-        initView(emailAttachment!!)
+        // Without an attachment initExtra has already closed the screen.
+        initView(emailAttachment ?: return)
     }
 
     override fun initExtra() {

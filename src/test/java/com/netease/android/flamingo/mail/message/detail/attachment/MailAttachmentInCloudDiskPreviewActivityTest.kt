@@ -15,6 +15,7 @@ import com.netease.android.flamingo.common.storage.SiriusStorage
 import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,12 @@ class MailAttachmentInCloudDiskPreviewActivityTest {
 
         choose(open(EmailsAttachment("m-1001", "9", "gone.txt", 5)), "Save to personal disk")
         await("refused") { ShadowToast.getTextOfLatestToast()?.toString() == "✕ No such attachment" }
+    }
+
+    @Test
+    fun withoutAnAttachmentTheScreenCloses() {
+        val screen = Robolectric.buildActivity(MailAttachmentInCloudDiskPreviewActivity::class.java).setup().get()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
