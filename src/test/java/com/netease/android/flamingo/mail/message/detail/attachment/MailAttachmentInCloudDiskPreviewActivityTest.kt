@@ -90,6 +90,22 @@ class MailAttachmentInCloudDiskPreviewActivityTest {
     }
 
     @Test
+    fun aStoredFileIsSharedOrOpenedWithAnotherApp() {
+        java.io.File(SiriusStorage.getMailAttachmentDownloadDir("m-1001", "3"), "photo.png").writeText("png")
+        val screen = open(EmailsAttachment("m-1001", "3", "photo.png", 82))
+
+        choose(screen, "Share")
+        val share = shadowOf(screen).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(android.content.Intent.ACTION_SEND, share.action)
+        assertNotNull(share.getParcelableExtra<android.net.Uri>(android.content.Intent.EXTRA_STREAM))
+
+        choose(screen, "Open with another app")
+        val open = shadowOf(screen).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(android.content.Intent.ACTION_VIEW, open.action)
+        assertEquals("content", open.data!!.scheme)
+    }
+
+    @Test
     fun withoutAnAttachmentTheScreenCloses() {
         val screen = Robolectric.buildActivity(MailAttachmentInCloudDiskPreviewActivity::class.java).setup().get()
         assertTrue(screen.isFinishing)
