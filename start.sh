@@ -6,7 +6,7 @@
 #   bash start.sh --activity com.netease.android.flamingo.setting.AboutActivity
 #   bash start.sh --push '{"actionUrl":"/app/mailsetting"}'   # a push opened while the app is not running
 #   options: --login email:password (log in first), --extra key=value (repeatable),
-#            --steps "type:email=a@b.c;click:login", --out file.png
+#            --steps "type:email=a@b.c;click:login;route:/app/accountmanager", --out file.png
 set -euo pipefail
 cd "$(dirname "$0")"
 args=(); extras=""

@@ -1,14 +1,21 @@
 package com.netease.android.flamingo
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
+import com.netease.android.core.base.ui.Tab
 import com.netease.android.core.base.ui.activity.BaseActivity
+import com.netease.android.flamingo.common.TabEnum
 import com.netease.android.flamingo.common.account.AccountManager
+import com.netease.android.flamingo.databinding.AppDialogTabMoreBinding
 import com.netease.lx.android.jpush.PushNavigation
 
-/** The main screen after login. It starts a fresh task, so the login screens are gone under it. */
+/**
+ * The main screen after login. It starts a fresh task, so the login screens are gone under it. It
+ * shows the mail tab's account; the other tabs are listed in the "more" dialog (MorePresenter).
+ */
 class MainActivity : BaseActivity() {
     companion object {
         fun start(context: Context) {
@@ -17,6 +24,26 @@ class MainActivity : BaseActivity() {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }
+
+        private val tabNames = mapOf(
+            TabEnum.Mail to R.string.common__s_tab_mail,
+            TabEnum.Disk to R.string.common__s_tab_cloud_doc,
+            TabEnum.Calendar to R.string.common__s_tab_calender,
+            TabEnum.Contacts to R.string.common__s_tab_address_book,
+            TabEnum.Workbench to R.string.common__s_tab_workbench,
+            TabEnum.AppCenter to R.string.app__s_tab_app_center,
+            TabEnum.Customer to R.string.common__s_tab_client,
+            TabEnum.IM to R.string.common__s_tab_im,
+            TabEnum.Task to R.string.app__s_tab_task,
+            TabEnum.ContactsCenter to R.string.app__s_tab_contacts_center
+        )
+    }
+
+    /** Every tab in TabEnum order; the mail tab is the one showing, the others are in "more". */
+    private val tabs: MutableList<Tab> by lazy {
+        TabEnum.values().mapIndexed { index, tab ->
+            Tab(getString(tabNames.getValue(tab)), tab.tag, index, tab != TabEnum.Mail)
+        }.toMutableList()
     }
 
     override fun getLayoutResId(): Int = R.layout.app__activity_main
@@ -24,7 +51,17 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<TextView>(R.id.main_account).text = AccountManager.getEmail()
+        findViewById<TextView>(R.id.main_more).setOnClickListener { showMoreTabs() }
         // A push opened while the app was not running waits for this screen to navigate.
         PushNavigation.tryNavigation()
+    }
+
+    /** The "more" dialog; cancel closes it, and so do edit and a tab, which have no page of their own in this version. */
+    private fun showMoreTabs() {
+        val binding = AppDialogTabMoreBinding.inflate(layoutInflater)
+        val dialog = Dialog(this)
+        dialog.setContentView(binding.root)
+        MorePresenter(binding, tabs, { dialog.dismiss() }, { dialog.dismiss() }, { dialog.dismiss() })
+        dialog.show()
     }
 }

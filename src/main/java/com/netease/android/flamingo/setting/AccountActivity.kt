@@ -285,8 +285,8 @@ class AccountActivity : SiriusBindingTitleActivity<ActivityAccountBinding>() {
         }
         // A user is identified by accountName together with parentAccount. The same name under a
         // different parent counts as a different user and can be switched to.
-        val isCurrentUser = (user.accountName == AccountManager.currentUser?.accountName
-            && user.parentAccount == AccountManager.currentUser?.parentAccount)
+        val isCurrentUser = (user.accountName == AccountManager.getCurrentUser()?.accountName
+            && user.parentAccount == AccountManager.getCurrentUser()?.parentAccount)
         if (isCurrentUser) {
             //已经是当前用户, 直接退出
             showIKnownDialog(this@AccountActivity, getString(R.string.app__s_already_login_please_switch_other))
@@ -333,8 +333,8 @@ class AccountActivity : SiriusBindingTitleActivity<ActivityAccountBinding>() {
             return
         }
 
-        val isCurrentUser = (childUser.accountName == AccountManager.currentUser?.accountName
-            && childUser.parentAccount == AccountManager.currentUser?.parentAccount)
+        val isCurrentUser = (childUser.accountName == AccountManager.getCurrentUser()?.accountName
+            && childUser.parentAccount == AccountManager.getCurrentUser()?.parentAccount)
         if (isCurrentUser) {
             //已经是当前用户, 直接退出
             showIKnownDialog(this@AccountActivity, getString(R.string.app__s_already_login_please_switch_other))
@@ -378,7 +378,7 @@ class AccountActivity : SiriusBindingTitleActivity<ActivityAccountBinding>() {
 
     override fun onBackPressed() {
         // Leaving is blocked while no account is logged in, so the app is not left without a user.
-        if (!AccountManager.isLogin) {
+        if (!AccountManager.isLogin()) {
             showIKnownDialog(
                 this@AccountActivity,
                 getString(R.string.app__t_dialog_title_can_not_back),
@@ -706,7 +706,7 @@ class AccountActivity : SiriusBindingTitleActivity<ActivityAccountBinding>() {
                 if (id == 1) {
                     // Login state is checked again at click time, because it may have changed
                     // while the sheet was open.
-                    if (AccountManager.isLogin) {
+                    if (AccountManager.isLogin()) {
                         AccountManager.logoutCurrentUser()
                         EventTracker.trackEvent("click_confirmLogout_logout_accountManagementPage")
                     } else {
@@ -736,7 +736,7 @@ class AccountActivity : SiriusBindingTitleActivity<ActivityAccountBinding>() {
         dialog.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(id: Int, itemData: MenuItem) {
                 if (id == 1) {
-                    AccountManager.logout(user)
+                    AccountManager.deleteUser(user)
                 }
             }
 

@@ -12,6 +12,7 @@ import com.netease.android.flamingo.common.dialog.showIKnownDialog
 import com.netease.android.flamingo.common.track.EventTracker
 import com.netease.android.flamingo.common.ui.SiriusBindingTitleActivity
 import com.netease.android.flamingo.databinding.ActivityAccountSecurityBinding
+import com.netease.android.flamingo.login.ChangePwdActivity
 
 /**
  * 账号与安全
@@ -65,7 +66,7 @@ class AccountSecurityActivity : SiriusBindingTitleActivity<ActivityAccountSecuri
         // shown.
         if (AuthorityManager.get().enableChangePwd()) {
             contentViewBinding.containerChangePsd.setOnClickListener {
-                InputOldPsdActivity.start(this@AccountSecurityActivity)
+                ChangePwdActivity.start(this@AccountSecurityActivity, com.netease.android.flamingo.common.account.AccountManager.getEmail())
                 // eventtrack， 修改密码上报
                 EventTracker.event(
                     "click_account_settingPage", hashMapOf("optionsName" to "修改密码")

@@ -26,12 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command (start.sh runs it): boots the program in Robolectric as Android would — the
@@ -45,6 +49,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartProgram {
     private final List<ActivityController<?>> running = new ArrayList<>();
+    /** The activity showing when each one started: it gets the result when that one finishes. */
+    private final Map<Activity, Activity> callers = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -118,8 +124,10 @@ public class StartProgram {
     private void launch(Intent intent) throws ClassNotFoundException {
         Class<?> cls = Class.forName(intent.getComponent().getClassName());
         @SuppressWarnings("unchecked")
+        Activity caller = top();
         ActivityController<?> controller = Robolectric.buildActivity((Class<Activity>) cls, intent).setup();
         running.add(controller);
+        if (caller != null) callers.put(controller.get(), caller);
     }
 
     /** Lets the main thread and the network run, starting each activity the program asks for. */
@@ -127,6 +135,7 @@ public class StartProgram {
         Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 30; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            deliverResults();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 launch(next);
@@ -134,6 +143,22 @@ public class StartProgram {
                 continue;
             }
             Thread.sleep(100);
+            // The clock goes on as the time passes, so that delayed work (a search as one types) runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** Hands the result of each activity that has finished to the one that started it for a result. */
+    private void deliverResults() {
+        for (ActivityController<?> controller : running) {
+            Activity done = controller.get();
+            Activity caller = callers.get(done);
+            if (caller == null || !done.isFinishing()) continue;
+            callers.remove(done);
+            ShadowActivity.IntentForResult request = shadowOf(caller).getNextStartedActivityForResult();
+            if (request != null && request.requestCode >= 0) {
+                shadowOf(caller).receiveResult(request.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
         }
     }
 
@@ -157,8 +182,14 @@ public class StartProgram {
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(root, dialog, kv[0])).setText(kv[1]);
+        } else if (step.startsWith("route:")) {
+            // Opens an ARouter path as the session goes on.
+            ARouter.getInstance().build(step.substring(6)).navigation(top);
         } else if (step.startsWith("click:")) {
-            find(root, dialog, step.substring(6)).performClick();
+            // A tap lands on the view, or on the nearest of its parents that takes clicks.
+            View view = find(root, dialog, step.substring(6));
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
         }
         settle();
     }
@@ -184,6 +215,7 @@ public class StartProgram {
             }
         }
         if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof EditText && ((EditText) view).getText().length() == 0 && key.contentEquals(String.valueOf(((EditText) view).getHint()))) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

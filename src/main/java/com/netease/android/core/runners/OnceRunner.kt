@@ -1,0 +1,15 @@
+package com.netease.android.core.runners
+
+import com.netease.android.core.util.mmkv.config.KVBool
+
+/** Something that is done once per install, remembered under its key. */
+class OnceRunner private constructor(key: String) {
+    private val ran = KVBool("once_runner_$key", false)
+
+    fun hasAlreadyRan(): Boolean = ran.get()
+
+    companion object {
+        @JvmStatic
+        fun getOnceRunner(key: String): OnceRunner = OnceRunner(key)
+    }
+}
