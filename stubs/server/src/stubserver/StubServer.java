@@ -136,6 +136,7 @@ public final class StubServer {
         CustomerRoutes.register(this);
         MailRoutes.register(this);
         FeedbackRoutes.register(this);
+        MailAttachmentRoutes.register(this);
         ImRoutes.register(this);
     }
 

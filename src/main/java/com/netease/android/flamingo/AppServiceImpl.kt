@@ -1,25 +1,26 @@
 package com.netease.android.flamingo
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.netease.android.flamingo.common.export.app.AppService
 
-/** The app module's AppService, which ARouter hands out by its class. */
+/** The app module's AppService, registered with ARouter (ARouter$$Providers$$app). */
 @Route(path = "/app/service")
 class AppServiceImpl : AppService {
-    companion object {
-        /** The extra of MainActivity with the TabEnum tag of the tab to show. */
-        const val EXTRA_TAB = "tab"
-    }
-
     override fun init(context: Context?) {}
 
-    /** The main screen comes back to the front (the screens above it close) and shows the tab. */
+    /** This version's main screen has no tabs: it comes to the front with the tag it was asked for. */
     override fun startMainAndSwitchTab(context: Context, tag: String) {
-        context.startActivity(
-            Intent(context, MainActivity::class.java).putExtra(EXTRA_TAB, tag)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        )
+        val intent = Intent(context, MainActivity::class.java)
+            .putExtra(EXTRA_TAB, tag)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    companion object {
+        const val EXTRA_TAB = "tab"
     }
 }

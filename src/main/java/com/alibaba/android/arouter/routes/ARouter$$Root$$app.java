@@ -14,6 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         routes.put("chat", ARouter$$Group$$chat.class);
         routes.put("app", ARouter$$Group$$app.class);
+        routes.put("clouddisk", ARouter$$Group$$clouddisk.class);
         routes.put("mail", ARouter$$Group$$mail.class);
     }
 }

@@ -22,7 +22,8 @@ data class MessageListModel(
     val fromHeadUrlMap: HashMap<String, Avatar>? = null,
     val to: String? = null,
     val attachments: List<String>? = null,
-    val scheduleDelivery: Boolean = false
+    val scheduleDelivery: Boolean = false,
+    val convId: String? = null
 ) : Serializable {
     fun isScheduleDelivery(): Boolean = scheduleDelivery
 }
