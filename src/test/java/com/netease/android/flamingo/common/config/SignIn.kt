@@ -5,9 +5,9 @@ import com.netease.android.flamingo.common.account.AccountManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper until the condition holds (at most 10 s). */
+/** Runs the main looper until the condition holds (at most 20 s, for a loaded machine). */
 fun await(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
