@@ -1,20 +1,20 @@
 package app.decode.maxicode;
 
-import app.callbacks.BinaryBitmap;
-import app.callbacks.Reader;
-import app.callbacks.Result2;
-import app.callbacks.ResultPoint;
-import app.decode.common.BitMatrix;
 import app.decode.correction.ReedSolomonDecoder;
 import app.decode.parser.DecodedBitStreamParser;
 
 import com.angcyo.tablayout.BitNumberTable;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -30,32 +30,33 @@ public final class MaxiCodeReader implements Reader {
   public final ReedSolomonDecoder decoder = new ReedSolomonDecoder();
 
   @Override
-  public final Result2 decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+  public final Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
     return decode(image, null);
   }
 
   @Override
-  public final Result2 decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+  public final Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, ChecksumException, FormatException {
     // Note that MaxiCode reader effectively always assumes PURE_BARCODE mode
     // and can't detect it in an image
     BitMatrix bits = image.getBlackMatrix();
 
     // Bounding box of all set pixels
-    int left = bits.width;
-    int top = bits.height;
+    int left = bits.getWidth();
+    int top = bits.getHeight();
     int right = -1;
     int bottom = -1;
     // Each int holds 32 pixels, with the lowest bit as the leftmost pixel of that word. All-zero
     // words are skipped.
-    for (int y = 0; y < bits.height; y++) {
+    for (int y = 0; y < bits.getHeight(); y++) {
+      int[] words = bits.getRow(y, null).getBitArray();
       int x32 = 0;
       while (true) {
-        int rowSize = bits.rowSize;
+        int rowSize = bits.getRowSize();
         if (x32 >= rowSize) {
           break;
         }
-        int word = bits.bits[rowSize * y + x32];
+        int word = words[x32];
         if (word != 0) {
           if (y < top) {
             top = y;
@@ -210,7 +211,7 @@ public final class MaxiCodeReader implements Reader {
     String text = builder.toString();
     // The mode number is reported as the error-correction level.
     String ecLevel = String.valueOf(mode);
-    Result2 result = new Result2(text, message, NO_POINTS, BarcodeFormat.MAXICODE);
+    Result result = new Result(text, message, NO_POINTS, BarcodeFormat.MAXICODE);
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
