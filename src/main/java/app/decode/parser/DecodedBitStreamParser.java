@@ -74,10 +74,11 @@ public final class DecodedBitStreamParser {
 
   /**
    * Decodes len codewords from start as text, starting in code set A. A shift takes the next
-   * codeword from the set named (three for THREE_SHIFT_A), a latch changes the set, and LOCK keeps
-   * the set that a shift reached. NS takes the next five codewords as a nine-digit number; ECI
-   * reads its designator and decodes the following characters in that character set. Pads give
-   * nothing. An ECI number that names no character set is a FormatException.
+   * codeword from the set named (the next two or three from A for TWO_SHIFT_A and THREE_SHIFT_A), a
+   * latch changes the set, and LOCK keeps the set that a shift reached. NS takes the next five
+   * codewords as a nine-digit number; ECI reads its designator and decodes the following characters
+   * in the character set it names (an unknown one keeps the current set; 900 and over is a
+   * FormatException). Pads give nothing.
    */
   public static String getMessage(int start, int len, byte[] bytes) throws FormatException {
     StringBuilder result = new StringBuilder(len);
