@@ -38,11 +38,11 @@ class ContactSelectActivity : SiriusBindingTitleActivity<ContactActivityContactS
         contentViewBinding.contactSelectOk.setOnClickListener {
             finishWith(teamFragment.getContactAdapterList().flatMap { adapter -> adapter.dataList.filter { it.checked } })
         }
-        updateOkButton()
         teamFragment = supportFragmentManager.findFragmentById(R.id.contact_select_container) as? TeamSelectFragment
             ?: TeamSelectFragment.newInstance(intent.getBooleanExtra(TeamSelectFragment.EXTRA_SUPPORT_CREATE_TEAM, true)).also {
                 supportFragmentManager.beginTransaction().replace(R.id.contact_select_container, it).commitNow()
             }
+        updateOkButton()
     }
 
     override fun isMultiChoose() = multiChoose
@@ -53,9 +53,7 @@ class ContactSelectActivity : SiriusBindingTitleActivity<ContactActivityContactS
     fun onItemSelected(team: ItemTeam) = finishWith(listOf(team))
 
     private fun updateOkButton() {
-        val count = if (this::teamFragment.isInitialized) {
-            teamFragment.getContactAdapterList().sumOf { adapter -> adapter.dataList.count { it.checked } }
-        } else 0
+        val count = teamFragment.getContactAdapterList().sumOf { adapter -> adapter.dataList.count { it.checked } }
         contentViewBinding.contactSelectOk.isEnabled = count > 0
         contentViewBinding.contactSelectOk.text = getString(R.string.contact__ok_with_count, count)
     }

@@ -1,11 +1,10 @@
 package com.netease.android.flamingo.contact
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
+import com.netease.android.core.base.ui.adapter.BaseRecyclerAdapter
 import com.netease.android.core.base.ui.adapter.BaseViewHolder
 import com.netease.android.flamingo.contact.data.ItemTeam
 import com.netease.android.flamingo.contact.selector.IContactSelector
@@ -18,20 +17,10 @@ class MixedContactSelectAdapter(
     private val selector: IContactSelector,
     private val checkable: Boolean,
     private val listener: IMixedContactAdapterListener
-) : RecyclerView.Adapter<BaseViewHolder>() {
-    private val teams = mutableListOf<ItemTeam>()
+) : BaseRecyclerAdapter<ItemTeam>() {
 
     val multiChoose: Boolean
         get() = selector.isMultiChoose()
-
-    val dataList: List<ItemTeam>
-        get() = teams
-
-    fun setData(list: List<ItemTeam>) {
-        teams.clear()
-        teams.addAll(list)
-        notifyDataSetChanged()
-    }
 
     /** Flips the team's check mark; notifySelector also tells the host. */
     fun toggleChecked(team: ItemTeam, position: Int, notifySelector: Boolean) {
@@ -42,21 +31,17 @@ class MixedContactSelectAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.contact__item_team, parent, false))
+    override fun getView(parent: ViewGroup, viewType: Int): View = inflate(R.layout.contact__item_team, parent)
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val team = teams[position]
-        holder.getView<TextView>(R.id.team_name).text = team.name
+    override fun doBind(holder: BaseViewHolder, position: Int, itemData: ItemTeam, viewType: Int) {
+        holder.getView<TextView>(R.id.team_name).text = itemData.name
         holder.getView<TextView>(R.id.team_member_count).text =
-            holder.itemView.context.getString(R.string.contact__team_member_count, team.memberCount)
+            holder.itemView.context.getString(R.string.contact__team_member_count, itemData.memberCount)
         val check = holder.getView<CheckBox>(R.id.team_check)
         check.visibility = if (checkable && multiChoose) View.VISIBLE else View.GONE
-        check.isChecked = team.checked
+        check.isChecked = itemData.checked
         holder.itemView.setOnClickListener {
-            listener.onItemTeamSelect(team, holder.bindingAdapterPosition)
+            listener.onItemTeamSelect(itemData, holder.bindingAdapterPosition)
         }
     }
-
-    override fun getItemCount() = teams.size
 }
