@@ -3,7 +3,6 @@ package com.netease.android.flamingo.customer
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.netease.android.flamingo.customer.business.ui.CustomerSearchFragment
 
@@ -12,10 +11,8 @@ class CustomerSearchActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val container = FrameLayout(this).apply { id = android.R.id.content + 1 }
-        setContentView(container)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(container.id, CustomerSearchFragment.newInstance()).commit()
+            supportFragmentManager.beginTransaction().add(android.R.id.content, CustomerSearchFragment.newInstance()).commit()
         }
     }
 
