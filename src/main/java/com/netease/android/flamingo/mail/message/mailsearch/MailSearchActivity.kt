@@ -25,6 +25,7 @@ import com.netease.android.core.http.Status
 import com.netease.android.core.log.Logger
 import com.netease.android.core.util.EasyJson
 import com.netease.android.core.util.TimeFormatter
+import com.netease.android.core.util.hideSoftInputFromWindow
 import com.netease.android.core.util.nowMillis
 import com.netease.android.core.util.showFailInfo
 import com.netease.android.core.util.showSuccessInfo
@@ -50,7 +51,6 @@ import com.netease.android.flamingo.mail.message.mailsearch.viewmodel.SearchSour
 import com.netease.android.flamingo.mail.message.receivermessage.BottomDecoration
 import com.netease.android.flamingo.mail.message.writemessage.ComposeStater
 import com.netease.android.flamingo.mail.message.writemessage.view.EditAttachment
-import com.netease.android.flamingo.mail.util.closeKeyBoard
 import com.netease.android.flamingo.mail.viewmodels.ListLoadState
 import com.netease.android.flamingo.mail.viewmodels.MailInfoViewModel
 import com.netease.android.flamingo.mail.viewmodels.MessageDetailViewModel
@@ -597,7 +597,7 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
         // Stored so tab changes and load-more reuse this key.
         this.currentSearchWord = currentSearchWord
         binding.searchSmartLayout.setNoMoreData(false)
-        closeKeyBoard(this)
+        hideSoftInputFromWindow(this)
         val source = SearchRequest.obtain()
         source.searchKeyItem = currentSearchWord
         source.sourceMode = SearchSourceMode.Net
@@ -621,7 +621,7 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
         showLoading()
         adapter.clear()
         binding.searchSmartLayout.setNoMoreData(false)
-        closeKeyBoard(this)
+        hideSoftInputFromWindow(this)
         val source = SearchRequest.obtain()
         source.searchKeyItem = searchKey
         source.sourceMode = SearchSourceMode.Local
