@@ -29,7 +29,7 @@ object AttachmentPreviewManager {
         ) {
             // 有些附件不支持预览操作
             val localPath =
-                SiriusStorage.getMailAttachFile(attachment.mailId, filterInvalidCharsForFileName(attachment.filename))?.absoluteFile?.toString() ?: ""
+                SiriusStorage.getMailAttachFile(attachment.mailId, attachment.filename)?.absoluteFile?.toString() ?: ""
             TBSFileViewActivity.viewFile(
                 context,
                 localPath,
@@ -44,7 +44,7 @@ object AttachmentPreviewManager {
         ) {
             // 本地已经下载的Eml文件 转到本地Eml 阅读器
             val localPath =
-                SiriusStorage.getMailAttachFile(attachment.mailId, filterInvalidCharsForFileName(attachment.filename))?.absoluteFile?.toString() ?: ""
+                SiriusStorage.getMailAttachFile(attachment.mailId, attachment.filename)?.absoluteFile?.toString() ?: ""
             ARouter.getInstance()
                 .build("/mail/eml_preview")
                 .withString("eml_path", localPath)
