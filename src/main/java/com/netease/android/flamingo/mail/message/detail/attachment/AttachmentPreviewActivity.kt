@@ -3,13 +3,13 @@ package com.netease.android.flamingo.mail.message.detail.attachment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.text.format.Formatter
 import com.netease.android.core.extension.filterInvalidCharsForFileName
 import com.netease.android.flamingo.common.account.AccountManager
 import com.netease.android.core.download.DownloadManager
 import com.netease.android.flamingo.common.storage.SiriusStorage
 import com.netease.android.flamingo.common.ui.BaseFilePreviewActivity
 import com.netease.android.flamingo.common.ui.PreviewActivity
+import com.netease.android.flamingo.common.util.formatFileSize
 import com.netease.android.flamingo.common.util.matchFileIcon
 import com.netease.android.flamingo.mail.data.db.entity.MailAttachment
 
@@ -25,7 +25,7 @@ class AttachmentPreviewActivity : PreviewActivity() {
         attachment = intent.getSerializableExtra(ATTACHMENT) as MailAttachment
         fileIcon.setImageResource(matchFileIcon(attachment.filename, attachment.contentType))
         fileName.text = attachment.filename
-        val size = Formatter.formatShortFileSize(this, attachment.fileLength())
+        val size = formatFileSize(attachment.fileLength())
         fileSize.text = size
         val local = intent.getStringExtra(FILE_PATH)
             ?: SiriusStorage.getMailAttachFile(attachment.mailId, attachment.filename)?.absolutePath
