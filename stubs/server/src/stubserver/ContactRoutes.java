@@ -91,7 +91,7 @@ final class ContactRoutes {
         server.on("GET /api/biz/contact/sync", req -> signedIn(req, user -> sync(user, Long.parseLong(param(req, "since", "0")))));
         server.on("GET /api/biz/contact/personal/list", req -> signedIn(req, user -> StubServer.ok(contacts(personalOf(user).values(), -1))));
         server.on("POST /api/biz/contact/personal/delete", req -> signedIn(req, user -> deletePersonal(user, param(req, "ids", ""))));
-        server.on("GET /api/biz/contact/team/list", req -> signedIn(req, this::teamList));
+        server.on("GET /api/biz/contact/team/list", req -> signedIn(req, user -> StubServer.ok(teamsOf(user))));
         server.on("POST /api/biz/contact/team/create", req -> signedIn(req, this::createTeam));
     }
 
@@ -157,10 +157,6 @@ final class ContactRoutes {
             }
         }
         return count == 0 ? StubServer.envelope(404, "no such personal contact", null) : StubServer.ok(null);
-    }
-
-    private StubServer.Response teamList(String user) {
-        return StubServer.ok(teamsOf(user));
     }
 
     /** The teams the user is in, as the team list answers them; the IM routes answer them too. */

@@ -42,7 +42,7 @@ final class CustomerRoutes {
         server.on("GET /api/biz/customer/contact/search", req -> ContactRoutes.signedIn(req, user -> withCustomer(req, c -> {
             String keyword = lower(req.param("keyword"));
             return StubServer.ok(filter(c.getAsJsonArray("contacts"),
-                    x -> lower(text(x, "contactName")).contains(keyword) || lower(text(x, "email")).contains(keyword)));
+                    x -> lower(StubServer.text(x, "contactName")).contains(keyword) || lower(StubServer.text(x, "email")).contains(keyword)));
         })));
         server.on("POST /api/biz/card/add", req -> ContactRoutes.signedIn(req, user -> addCards(user, req)));
         server.on("GET /api/biz/card/list", req -> ContactRoutes.signedIn(req, user -> StubServer.ok(cardsOf(user))));
@@ -65,16 +65,16 @@ final class CustomerRoutes {
 
     /** The customers whose fields contain the given parts (case ignored; a missing part matches all). */
     private StubServer.Response search(JsonObject post) {
-        String company = lower(text(post, "companyName"));
-        String domain = lower(text(post, "domain"));
-        String contactName = lower(text(post, "contactName"));
-        String email = lower(text(post, "email"));
+        String company = lower(StubServer.text(post, "companyName"));
+        String domain = lower(StubServer.text(post, "domain"));
+        String contactName = lower(StubServer.text(post, "contactName"));
+        String email = lower(StubServer.text(post, "email"));
         JsonArray all = new JsonArray();
         customers.values().forEach(all::add);
-        return page(all, c -> lower(text(c, "companyName")).contains(company)
-                && lower(text(c, "domain")).contains(domain)
+        return page(all, c -> lower(StubServer.text(c, "companyName")).contains(company)
+                && lower(StubServer.text(c, "domain")).contains(domain)
                 && (contactName.isEmpty() && email.isEmpty() || !filter(c.getAsJsonArray("contacts"),
-                        x -> lower(text(x, "contactName")).contains(contactName) && lower(text(x, "email")).contains(email)).isEmpty()),
+                        x -> lower(StubServer.text(x, "contactName")).contains(contactName) && lower(StubServer.text(x, "email")).contains(email)).isEmpty()),
                 post.has("page") ? post.get("page").getAsInt() : 1, post.has("pageSize") ? post.get("pageSize").getAsInt() : 20);
     }
 
@@ -184,11 +184,6 @@ final class CustomerRoutes {
 
     private static int intParam(StubServer.Request req, String name, int fallback) {
         return Integer.parseInt(ContactRoutes.param(req, name, String.valueOf(fallback)));
-    }
-
-    private static String text(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static String lower(String s) {

@@ -39,7 +39,7 @@ final class FeedbackRoutes {
     }
 
     private void on(StubServer server) {
-        server.on("GET /api/admin/upload/token", this::token);
+        server.on("GET /api/admin/upload/token", req -> ContactRoutes.signedIn(req, user -> token(req)));
         server.on("POST /nos/upload", this::upload);
         server.on("GET /nos/upload", req -> {
             byte[] data;
@@ -56,7 +56,7 @@ final class FeedbackRoutes {
             }
             return StubServer.ok(config);
         });
-        server.on("POST /api/admin/feedback", this::feedback);
+        server.on("POST /api/admin/feedback", req -> ContactRoutes.signedIn(req, user -> feedback(user, req)));
         server.on("GET /api/admin/feedback", req -> {
             synchronized (this) {
                 return StubServer.json(feedback.deepCopy());
@@ -65,7 +65,6 @@ final class FeedbackRoutes {
     }
 
     private synchronized StubServer.Response token(StubServer.Request req) {
-        if (AccountRoutes.sessionEmail(req) == null) return StubServer.envelope(401, "not logged in", null);
         String name = req.param("fileName");
         if (name == null || name.isEmpty()) return StubServer.envelope(400, "fileName is required", null);
         String token = UUID.randomUUID().toString();
@@ -88,9 +87,7 @@ final class FeedbackRoutes {
         return StubServer.json(answer).header("x-nos-request-id", requestId);
     }
 
-    private synchronized StubServer.Response feedback(StubServer.Request req) {
-        String user = AccountRoutes.sessionEmail(req);
-        if (user == null) return StubServer.envelope(401, "not logged in", null);
+    private synchronized StubServer.Response feedback(String user, StubServer.Request req) {
         JsonObject body = req.json();
         for (JsonElement file : body.getAsJsonArray("files")) {
             String name = file.getAsJsonObject().get("name").getAsString();

@@ -5,20 +5,17 @@ import com.google.gson.JsonObject;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * The mail host's attachments, seeded from data/mail_attachments.json (mail id, part id, name and
  * the file under data/files): GET /mail/attachment and /mail/compose/attachment?mid=&part= answer
- * the bytes to a signed-in session; POST /mail/attachment/save-to-disk keeps a copy in the user's
- * personal disk.
+ * the bytes to a signed-in session; POST /mail/attachment/save-to-disk answers the attachment as
+ * saved, under the name asked for.
  */
 final class MailAttachmentRoutes {
     private final Map<String, JsonObject> attachments = new HashMap<>();
-    private final Map<String, List<JsonObject>> disks = new HashMap<>();
 
     static void register(StubServer server) {
         new MailAttachmentRoutes().on(server);
@@ -40,9 +37,6 @@ final class MailAttachmentRoutes {
             if (a == null) return StubServer.envelope(404, "No such attachment", null);
             JsonObject saved = a.deepCopy();
             saved.addProperty("name", form.getOrDefault("name", a.get("name").getAsString()));
-            synchronized (disks) {
-                disks.computeIfAbsent(user, u -> new ArrayList<>()).add(saved);
-            }
             return StubServer.ok(saved);
         }));
     }
@@ -52,7 +46,6 @@ final class MailAttachmentRoutes {
         JsonObject a = attachments.get(req.param("mid") + "/" + req.param("part"));
         if (a == null) return StubServer.status(404);
         Path file = StubServer.dataDir().resolve("files").resolve(a.get("file").getAsString());
-        String type = Files.probeContentType(file);
-        return StubServer.bytes(type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
+        return StubServer.bytes(FileRoutes.type(file), Files.readAllBytes(file));
     }
 }

@@ -28,24 +28,22 @@ final class MailRoutes {
         for (Map.Entry<String, JsonElement> box : seed.entrySet()) {
             List<JsonObject> mails = new ArrayList<>();
             for (JsonElement m : box.getValue().getAsJsonArray()) mails.add(m.getAsJsonObject());
-            mails.sort((a, b) -> text(b, "sentDate").compareTo(text(a, "sentDate")));
+            mails.sort((a, b) -> StubServer.text(b, "sentDate").compareTo(StubServer.text(a, "sentDate")));
             mailboxes.put(box.getKey(), mails);
         }
     }
 
     private void on(StubServer server) {
-        server.on("GET /api/biz/mail/list", req -> {
-            List<JsonObject> box = box(req);
-            if (box == null) return StubServer.envelope(401, "not logged in", null);
+        server.on("GET /api/biz/mail/list", req -> ContactRoutes.signedIn(req, user -> {
+            List<JsonObject> box = box(user);
             int start = Integer.parseInt(req.param("start"));
             int limit = Integer.parseInt(req.param("limit"));
             synchronized (this) {
                 return StubServer.ok(page(box, start, limit));
             }
-        });
-        server.on("POST /api/biz/mail/search", req -> {
-            List<JsonObject> box = box(req);
-            if (box == null) return StubServer.envelope(401, "not logged in", null);
+        }));
+        server.on("POST /api/biz/mail/search", req -> ContactRoutes.signedIn(req, user -> {
+            List<JsonObject> box = box(user);
             JsonObject body = req.json();
             String key = body.get("key").getAsString().toLowerCase(Locale.ROOT);
             boolean exact = body.get("exact").getAsBoolean();
@@ -58,10 +56,9 @@ final class MailRoutes {
                 result.add("mails", page(found, body.get("start").getAsInt(), body.get("limit").getAsInt()));
                 return StubServer.ok(result);
             }
-        });
-        server.on("POST /api/biz/mail/red_flag", req -> {
-            List<JsonObject> box = box(req);
-            if (box == null) return StubServer.envelope(401, "not logged in", null);
+        }));
+        server.on("POST /api/biz/mail/red_flag", req -> ContactRoutes.signedIn(req, user -> {
+            List<JsonObject> box = box(user);
             JsonObject body = req.json();
             boolean flag = body.get("flag").getAsBoolean();
             int marked = 0;
@@ -74,20 +71,19 @@ final class MailRoutes {
                 }
             }
             return marked == 0 ? StubServer.envelope(404, "no such mail", null) : StubServer.ok(marked);
-        });
-        server.on("GET /api/biz/mail/draft", req -> {
-            List<JsonObject> box = box(req);
-            if (box == null) return StubServer.envelope(401, "not logged in", null);
+        }));
+        server.on("GET /api/biz/mail/draft", req -> ContactRoutes.signedIn(req, user -> {
+            List<JsonObject> box = box(user);
             synchronized (this) {
                 JsonObject m = find(box, req.param("id"));
                 if (m == null || m.get("fid").getAsInt() != 2) return StubServer.envelope(404, "no such draft", null);
                 JsonObject draft = new JsonObject();
-                draft.addProperty("id", text(m, "id"));
-                draft.addProperty("subject", text(m, "subject"));
-                draft.addProperty("to", text(m, "to"));
-                draft.addProperty("cc", text(m, "cc"));
-                draft.addProperty("bcc", text(m, "bcc"));
-                draft.addProperty("content", m.has("content") ? text(m, "content") : text(m, "summary"));
+                draft.addProperty("id", StubServer.text(m, "id"));
+                draft.addProperty("subject", StubServer.text(m, "subject"));
+                draft.addProperty("to", StubServer.text(m, "to"));
+                draft.addProperty("cc", StubServer.text(m, "cc"));
+                draft.addProperty("bcc", StubServer.text(m, "bcc"));
+                draft.addProperty("content", m.has("content") ? StubServer.text(m, "content") : StubServer.text(m, "summary"));
                 JsonArray attachments = new JsonArray();
                 for (String name : names(m)) {
                     JsonObject a = new JsonObject();
@@ -97,12 +93,10 @@ final class MailRoutes {
                 draft.add("attachments", attachments);
                 return StubServer.ok(draft);
             }
-        });
+        }));
     }
 
-    private List<JsonObject> box(StubServer.Request req) {
-        String user = ConfigRoutes.user(req);
-        if (user == null) return null;
+    private List<JsonObject> box(String user) {
         synchronized (this) {
             return mailboxes.computeIfAbsent(user, u -> new ArrayList<>());
         }
@@ -113,10 +107,10 @@ final class MailRoutes {
      * the key is an address that must stand in the sender or among the recipients.
      */
     static boolean matches(JsonObject m, String key, boolean exact, String filter) {
-        boolean from = exact ? addresses(text(m, "from")).contains(key) : has(text(m, "from"), key);
-        boolean to = exact ? addresses(text(m, "to")).contains(key) : has(text(m, "to"), key);
-        boolean subject = !exact && has(text(m, "subject"), key);
-        boolean content = !exact && has(text(m, "summary"), key);
+        boolean from = exact ? addresses(StubServer.text(m, "from")).contains(key) : has(StubServer.text(m, "from"), key);
+        boolean to = exact ? addresses(StubServer.text(m, "to")).contains(key) : has(StubServer.text(m, "to"), key);
+        boolean subject = !exact && has(StubServer.text(m, "subject"), key);
+        boolean content = !exact && has(StubServer.text(m, "summary"), key);
         boolean attachment = !exact && has(String.join(",", names(m)), key);
         boolean any = from || to || subject || content || attachment;
         switch (filter) {
@@ -159,11 +153,7 @@ final class MailRoutes {
     }
 
     private static JsonObject find(List<JsonObject> box, String id) {
-        for (JsonObject m : box) if (text(m, "id").equals(id)) return m;
+        for (JsonObject m : box) if (StubServer.text(m, "id").equals(id)) return m;
         return null;
-    }
-
-    private static String text(JsonObject m, String name) {
-        return m.has(name) && !m.get(name).isJsonNull() ? m.get(name).getAsString() : "";
     }
 }

@@ -157,6 +157,11 @@ public final class StubServer {
         return json(m);
     }
 
+    /** A field of a JSON object as text, or "" where it is missing or null. */
+    static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
     public static Response bytes(String contentType, byte[] data) {
         return new Response(200, contentType, data);
     }
