@@ -1,14 +1,13 @@
 package com.netease.android.flamingo.clouddisk
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
 import com.netease.android.flamingo.clouddisk.ui.activity.CloudAttachmentPreviewActivity
 import com.netease.android.flamingo.common.config.await
 import com.netease.android.flamingo.common.export.clouddiskservice.model.AttachmentMailCloudModel
 import com.netease.android.flamingo.common.http.host.HostProvider
 import com.netease.android.flamingo.common.storage.SiriusStorage
+import com.netease.android.flamingo.common.storage.allowDownloads
 import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
 import com.netease.android.flamingo.common.ui.PreviewActivity
 import com.sun.net.httpserver.HttpServer
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
@@ -67,13 +64,7 @@ class CloudAttachmentPreviewActivityTest {
 
     @Before
     fun setUp() {
-        SiriusStorage.reset()
-        // Robolectric's disks report no free space unless told; OkDownload checks before it writes.
-        ShadowStatFs.registerStats(app.dataDir, 1000, 1000, 1000)
-        val wifi = ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
-        )
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+        allowDownloads()
     }
 
     @After

@@ -22,9 +22,9 @@ import com.netease.android.flamingo.clouddisk.ui.view.RemoveShareDialog
 import com.netease.android.flamingo.clouddisk.vm.AttachmentListCollector
 import com.netease.android.flamingo.clouddisk.vm.CloudDocViewModel
 import com.netease.android.flamingo.clouddisk.vm.FetchEmailsAttachmentListErrorHandler
-import com.netease.android.flamingo.common.config.await
 import com.netease.android.flamingo.common.export.clouddiskservice.model.CloudDiskFile
 import com.netease.android.flamingo.common.export.mail.EmailsAttachmentList
+import com.netease.android.flamingo.contact.awaitUi
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.CoroutineStart
@@ -158,16 +158,12 @@ class CloudDiskViewsTest {
         activity.setContentView(layout)
         val circle = (0 until header.childCount).map { header.getChildAt(it) }.filterIsInstance<LoadingView>().single()
 
-        // The layout animates on the main looper's clock, which the test moves on.
-        fun later(what: String, condition: () -> Boolean) = await(what) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            condition()
-        }
+        // The layout animates on the main looper's clock, which awaitUi moves on.
         layout.autoRefresh()
-        later("the pull starts") { circle.currentState == 1 }
-        later("it refreshes") { layout.state == RefreshState.Refreshing }
+        awaitUi("the pull starts") { circle.currentState == 1 }
+        awaitUi("it refreshes") { layout.state == RefreshState.Refreshing }
         layout.finishRefresh(true)
-        later("the refresh is done") { circle.currentState == 2 }
+        awaitUi("the refresh is done") { circle.currentState == 2 }
     }
 
     @Test

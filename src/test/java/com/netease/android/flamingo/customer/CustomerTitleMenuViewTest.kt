@@ -2,7 +2,6 @@ package com.netease.android.flamingo.customer
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.netease.android.core.AppContext
 import com.netease.android.core.webview.LxWebActivity
 import com.netease.android.core.webview.WebPageConfig
 import com.netease.android.flamingo.common.http.host.HostProvider
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** This version has no customer home whose title bar holds the menu, so the test shows it in a plain activity. */
@@ -26,7 +24,6 @@ class CustomerTitleMenuViewTest {
 
     @Test
     fun eachEntryOpensItsScreenAndTellsTheMenu() {
-        AppContext.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val menu = CustomerTitleMenuView.newView(activity)
         activity.setContentView(menu)

@@ -1,7 +1,6 @@
 package com.netease.android.flamingo.feedback
 
 import android.net.Uri
-import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.config.await
 import com.netease.android.flamingo.common.config.signIn
 import com.netease.android.flamingo.common.share.FileUtil
@@ -29,7 +28,6 @@ class LogUploadTest {
 
     @Test
     fun aRefusedTokenAndAGoneFileFailWithTheirReasonsWhileTheOtherFileUploads() {
-        AppContext.init(app)
         val kept = FileUtil.fetchFileUriFromFileProvider(file("kept.log", "kept bytes"))
         assertEquals(LogUploadState.UploadFailed(FailReason.TOKEN_FAILED), upload(listOf(kept))[kept.toString()])
 

@@ -12,6 +12,7 @@ import com.netease.android.flamingo.MainActivity
 import com.netease.android.flamingo.R
 import com.netease.android.flamingo.common.account.AccountManager
 import com.netease.android.flamingo.common.config.await
+import com.netease.android.flamingo.common.config.lastStartedActivity
 import com.netease.android.flamingo.common.config.signIn
 import com.netease.android.flamingo.login.verify.MultiAccountLoginActivity
 import org.junit.Assert.assertEquals
@@ -43,15 +44,10 @@ class LoginFragmentTest {
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
-    private fun startedActivity(): Intent? {
-        var last: Intent? = null
-        while (true) last = shadowOf(app).nextStartedActivity ?: return last
-    }
-
     private fun awaitStarted(cls: Class<*>): Intent {
         var found: Intent? = null
         await("${cls.simpleName} started") {
-            startedActivity()?.takeIf { it.component?.className == cls.name }?.let { found = it }
+            lastStartedActivity()?.takeIf { it.component?.className == cls.name }?.let { found = it }
             found != null
         }
         return found!!

@@ -1,6 +1,5 @@
 package com.netease.android.flamingo.setting
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +9,9 @@ import com.netease.android.flamingo.MainActivity
 import com.netease.android.flamingo.R
 import com.netease.android.flamingo.common.account.AccountManager
 import com.netease.android.flamingo.common.config.await
+import com.netease.android.flamingo.common.config.lastStartedActivity
 import com.netease.android.flamingo.common.config.signIn
+import com.netease.android.flamingo.im.withText
 import com.netease.android.flamingo.login.LoginActivity
 import com.netease.android.flamingo.login.verify.MultiAccountLoginActivity
 import org.junit.Assert.assertEquals
@@ -27,21 +28,10 @@ import org.robolectric.shadows.ShadowDialog
 class AccountActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun started(): Intent? {
-        var last: Intent? = null
-        while (true) last = shadowOf(app).nextStartedActivity ?: return last
-    }
-
-    private fun View.withText(text: String): View? = when {
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
-        else -> null
-    }
-
     /** Confirms the logout line of the bottom sheet that is showing. */
     private fun confirmSheet() {
         shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().window!!.decorView.withText(app.getString(R.string.app__t_confirm_logout))!!.performClick()
+        withText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.app__t_confirm_logout))!!.performClick()
     }
 
     @Test
@@ -50,21 +40,21 @@ class AccountActivityTest {
         signIn("alice@acme.example", "Alice#2024")
         signIn("carol@beta.example", "Carol#2024")
         shadowOf(Looper.getMainLooper()).idle()
-        started()
+        lastStartedActivity()
 
         ARouter.getInstance().build("/app/accountmanager").navigation(app)
-        val screen = Robolectric.buildActivity(AccountActivity::class.java, started()).setup().get()
+        val screen = Robolectric.buildActivity(AccountActivity::class.java, lastStartedActivity()).setup().get()
         val rows = screen.findViewById<ViewGroup>(R.id.accountContainer)
         val emails = (0 until rows.childCount - 1).map { rows.getChildAt(it).findViewById<TextView>(R.id.mainEmail).text.toString() }
         assertEquals(listOf("alice@acme.example", "carol@beta.example"), emails)
         screen.findViewById<View>(R.id.addAccount).performClick()
-        assertEquals(MultiAccountLoginActivity::class.java.name, started()!!.component!!.className)
+        assertEquals(MultiAccountLoginActivity::class.java.name, lastStartedActivity()!!.component!!.className)
 
         // Alice's row switches to her.
         rows.getChildAt(0).findViewById<View>(R.id.content).performClick()
         await("switched to alice") { AccountManager.getEmail() == "alice@acme.example" }
         await("the main screen") { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, started()!!.component!!.className)
+        assertEquals(MainActivity::class.java.name, lastStartedActivity()!!.component!!.className)
 
         // Log out of the current account (alice); carol stays listed.
         screen.findViewById<View>(R.id.btLogout).performClick()
@@ -76,7 +66,7 @@ class AccountActivityTest {
         rows.getChildAt(0).findViewById<View>(R.id.delete).performClick()
         confirmSheet()
         await("the login screen") { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(LoginActivity::class.java.name, started()!!.component!!.className)
+        assertEquals(LoginActivity::class.java.name, lastStartedActivity()!!.component!!.className)
         assertTrue(AccountManager.getAllUser().isEmpty())
         assertTrue(screen.isFinishing)
     }

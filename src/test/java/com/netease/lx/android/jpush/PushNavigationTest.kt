@@ -6,7 +6,7 @@ import android.os.Looper
 import cn.jpush.android.service.PushChannel
 import com.netease.android.flamingo.EntryActivity
 import com.netease.android.flamingo.MainActivity
-import com.netease.android.flamingo.common.account.AccountManager
+import com.netease.android.flamingo.common.config.signIn
 import com.netease.android.flamingo.setting.MailSettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,12 +29,7 @@ class PushNavigationTest {
 
     @Test
     fun anOpenedPushOpensItsScreenFromAColdStartAndWhileRunning() {
-        AccountManager.login(account = "alice@acme.example", password = "Alice#2024")
-        val end = System.currentTimeMillis() + 10_000
-        while (!AccountManager.isLogin() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        signIn("alice@acme.example", "Alice#2024")
         while (shadowOf(app).nextStartedActivity != null) continue
 
         // Cold: the main screen is not running, so the app is launched and the route waits for it.

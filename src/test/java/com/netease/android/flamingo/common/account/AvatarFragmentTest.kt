@@ -8,21 +8,19 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.netease.android.core.AppContext
 import com.netease.android.core.views.AvatarView
 import com.netease.android.flamingo.common.DrawerAction
 import com.netease.android.flamingo.common.R
 import com.netease.android.flamingo.common.badge.BadgeManager
 import com.netease.android.flamingo.common.badge.RecallMessageBadge
+import com.netease.android.flamingo.common.config.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class AvatarFragmentTest {
@@ -47,14 +45,7 @@ class AvatarFragmentTest {
 
     @Test
     fun showsTheUserWithTheBadgeAndOpensTheDrawer() {
-        AppContext.init(RuntimeEnvironment.getApplication())
-        StubServer.ensureRunning()
-        AccountManager.login(account = "alice@acme.example", password = "Alice#2024")
-        val end = System.currentTimeMillis() + 10_000
-        while (!AccountManager.isLogin() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        signIn("alice@acme.example", "Alice#2024")
         BadgeManager.addBadge("MAIL_TAG", "recall_message", RecallMessageBadge())
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -2,14 +2,12 @@ package com.netease.android.flamingo.common.dialog
 
 import android.app.Activity
 import android.view.View
-import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
@@ -17,7 +15,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl
 class WithCancelDialogTest {
     @Test
     fun cancelTellsTheCallerAndClosesTheWindow() {
-        AppContext.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager)
         fun cancelButtons() = windows.views.mapNotNull { it.findViewById<View>(R.id.bt_cancel) }

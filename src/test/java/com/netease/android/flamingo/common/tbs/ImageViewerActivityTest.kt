@@ -3,12 +3,10 @@ package com.netease.android.flamingo.common.tbs
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import android.util.Base64
-import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.R
+import com.netease.android.flamingo.common.config.await
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +24,6 @@ class ImageViewerActivityTest {
 
     @Before
     fun setUp() {
-        AppContext.init(app)
         val out = ByteArrayOutputStream()
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
             .compress(Bitmap.CompressFormat.PNG, 100, out)
@@ -39,12 +36,7 @@ class ImageViewerActivityTest {
         ImageViewerActivity.start(page, src, type)
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         val image = viewer.findViewById<PinchImageView>(R.id.iv_pinch)
-        val end = System.currentTimeMillis() + 10_000
-        while (image.drawable == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertNotNull(image.drawable)
+        await("the image shows") { image.drawable != null }
         return image
     }
 

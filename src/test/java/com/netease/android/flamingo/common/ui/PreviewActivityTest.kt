@@ -1,16 +1,14 @@
 package com.netease.android.flamingo.common.ui
 
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
-import android.os.Looper
 import android.widget.TextView
-import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.R
+import com.netease.android.flamingo.common.config.await
 import com.netease.android.flamingo.common.export.mail.EmailsAttachment
 import com.netease.android.flamingo.common.http.host.HostProvider
 import com.netease.android.flamingo.common.storage.SiriusStorage
+import com.netease.android.flamingo.common.storage.allowDownloads
 import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
+import com.netease.android.flamingo.im.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,8 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowStatFs
 import stubserver.StubServer
 import java.io.File
 
@@ -48,26 +44,7 @@ class PreviewActivityTest {
 
     @Before
     fun setUp() {
-        AppContext.init(app)
-        SiriusStorage.reset()
-        StubServer.ensureRunning()
-        // Robolectric's disks report no free space unless told; OkDownload checks before it writes.
-        ShadowStatFs.registerStats(app.dataDir, 1000, 1000, 1000)
-        val wifi = ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
-        )
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
-    }
-
-    private fun until(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        var done = check()
-        while (!done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-            done = check()
-        }
-        assertTrue(what, done)
+        allowDownloads()
     }
 
     @Test
@@ -76,11 +53,11 @@ class PreviewActivityTest {
         preview.url = HostProvider.getMailHost() + "files/report.txt"
         preview.checkAndDownload("47 B", 47)
 
-        var viewer: Intent? = null
-        until("the reader opens") {  shadowOf(preview).nextStartedActivity?.also { viewer = it } != null }
-        assertEquals(TBSFileViewActivity::class.java.name, viewer!!.component!!.className)
+        await("the reader opens") { shadowOf(preview).peekNextStartedActivity() != null }
+        val viewer = shadowOf(preview).nextStartedActivity
+        assertEquals(TBSFileViewActivity::class.java.name, viewer.component!!.className)
         assertTrue(preview.isFinishing)
-        val file = File(viewer!!.getStringExtra(PreviewActivity.FILE_PATH)!!)
+        val file = File(viewer.getStringExtra(PreviewActivity.FILE_PATH)!!)
         assertEquals(SiriusStorage.getMailAttachFile("m1", "report.txt"), file)
 
         val reader = Robolectric.buildActivity(TBSFileViewActivity::class.java, viewer).setup().get()
@@ -103,10 +80,10 @@ class PreviewActivityTest {
             val preview = Robolectric.buildActivity(AttachmentPreview::class.java).setup().get()
             preview.url = "http://127.0.0.1:$port/files/big.txt"
             preview.checkAndDownload("1 KB", 1024)
-            until("the button cancels") { preview.btnDownload.text == app.getString(R.string.core__cancel) }
+            await("the button cancels") { preview.btnDownload.text == app.getString(R.string.core__cancel) }
 
             preview.btnDownload.performClick()
-            until("the button downloads again") { preview.btnDownload.text == app.getString(R.string.common__t_download) }
+            await("the button downloads again") { preview.btnDownload.text == app.getString(R.string.common__t_download) }
             assertFalse(preview.contentViewBinding.progressContainer.isShown)
             assertNull(SiriusStorage.getMailAttachFile("m1", "report.txt"))
             assertNull(shadowOf(preview).nextStartedActivity)
@@ -130,18 +107,12 @@ class PreviewActivityTest {
             preview.url = "http://127.0.0.1:$port/files/whole.txt"
             preview.whole = true
             preview.checkAndDownload("16 B", 16)
-            until("the reader opens") { shadowOf(preview).nextStartedActivity != null }
+            await("the reader opens") { shadowOf(preview).peekNextStartedActivity() != null }
             assertTrue(ranges.isNotEmpty())
             assertEquals(listOf<String?>(null), ranges.distinct())
             assertEquals("Quarterly report", SiriusStorage.getMailAttachFile("m1", "report.txt")!!.readText())
         } finally {
             server.stop()
         }
-    }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

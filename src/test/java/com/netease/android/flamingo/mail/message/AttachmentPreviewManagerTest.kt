@@ -1,11 +1,10 @@
 package com.netease.android.flamingo.mail.message
 
 import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import com.netease.android.flamingo.common.config.await
 import com.netease.android.flamingo.common.config.signIn
 import com.netease.android.flamingo.common.storage.SiriusStorage
+import com.netease.android.flamingo.common.storage.allowDownloads
 import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
 import com.netease.android.flamingo.common.ui.PreviewActivity
 import com.netease.android.flamingo.mail.data.db.entity.MailAttachment
@@ -18,8 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +25,7 @@ class AttachmentPreviewManagerTest {
 
     @Before
     fun setUp() {
-        SiriusStorage.reset()
-        ShadowStatFs.registerStats(app.dataDir, 1000, 1000, 1000)
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
-            )
-        )
+        allowDownloads()
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,14 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class IKnowBubbleTest {
     @Test
     fun showsTheTipAboveTheViewUntilIKnow() {
-        AppContext.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val anchor = Button(activity)
         activity.setContentView(FrameLayout(activity).apply {

@@ -3,7 +3,6 @@ package com.netease.android.flamingo.common.ui.views
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -11,13 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AttachedLayoutTest {
     @Test
     fun showsOneTwoOrTwoAndTheRestAsChips() {
-        AppContext.init(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.border_width, "1dp").build()
         val chips = AttachedLayout(activity, attrs)

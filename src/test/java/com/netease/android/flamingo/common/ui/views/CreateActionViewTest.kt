@@ -6,9 +6,9 @@ import android.os.Looper
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.netease.android.core.AppContext
 import com.netease.android.flamingo.common.R
 import com.netease.android.flamingo.common.account.AccountManager
+import com.netease.android.flamingo.common.config.signIn
 import com.netease.android.flamingo.common.event.ContactSelectEvent
 import com.netease.android.flamingo.common.export.im.IMPrivilegeManager
 import org.junit.After
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CreateActionViewTest {
@@ -44,9 +43,7 @@ class CreateActionViewTest {
 
     @Test
     fun itemsFollowTheUserAndTellTheHostWhatWasPicked() {
-        AppContext.init(app)
         ARouter.init(app)
-        StubServer.ensureRunning()
         AccountManager.getAllUser().toList().forEach { AccountManager.deleteUser(it) }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val chats = mutableListOf<ContactSelectEvent>()
@@ -63,12 +60,7 @@ class CreateActionViewTest {
         assertEquals(listOf(1, 0, 2), picked)
 
         // A signed-in user may scan once the camera is allowed; without IM there is no chat entry.
-        AccountManager.login(account = "alice@acme.example", password = "Alice#2024")
-        val end = System.currentTimeMillis() + 10_000
-        while (!AccountManager.isLogin() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        signIn("alice@acme.example", "Alice#2024")
         IMPrivilegeManager.initializeSwitch = false
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         view = menu(activity)

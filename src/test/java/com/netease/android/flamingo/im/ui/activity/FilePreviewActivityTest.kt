@@ -1,9 +1,7 @@
 package com.netease.android.flamingo.im.ui.activity
 
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import com.netease.android.flamingo.common.config.await
-import com.netease.android.flamingo.common.storage.SiriusStorage
+import com.netease.android.flamingo.common.storage.allowDownloads
 import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
 import com.netease.android.flamingo.common.ui.PreviewActivity
 import com.netease.android.flamingo.im.signInWithIm
@@ -21,8 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
@@ -33,13 +29,7 @@ class FilePreviewActivityTest {
 
     @Before
     fun setUp() {
-        SiriusStorage.reset()
-        // Robolectric's disks report no free space unless told; OkDownload checks before it writes.
-        ShadowStatFs.registerStats(app.dataDir, 1000, 1000, 1000)
-        val wifi = ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
-        )
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(wifi)
+        allowDownloads()
         signInWithIm("alice@acme.example", "Alice#2024")
     }
 

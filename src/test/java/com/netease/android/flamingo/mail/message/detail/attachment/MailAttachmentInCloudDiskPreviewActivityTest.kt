@@ -2,17 +2,15 @@ package com.netease.android.flamingo.mail.message.detail.attachment
 
 import android.app.Activity
 import android.app.Dialog
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.android.flamingo.common.config.await
 import com.netease.android.flamingo.common.config.signIn
 import com.netease.android.flamingo.common.export.mail.EmailsAttachment
 import com.netease.android.flamingo.common.storage.SiriusStorage
+import com.netease.android.flamingo.common.storage.allowDownloads
 import com.netease.android.flamingo.common.tbs.TBSFileViewActivity
+import com.netease.android.flamingo.im.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -25,8 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkInfo
-import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,13 +31,7 @@ class MailAttachmentInCloudDiskPreviewActivityTest {
 
     @Before
     fun setUp() {
-        SiriusStorage.reset()
-        ShadowStatFs.registerStats(app.dataDir, 1000, 1000, 1000)
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
-            ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED
-            )
-        )
+        allowDownloads()
         signIn("alice@acme.example", "Alice#2024")
     }
 
@@ -58,14 +48,8 @@ class MailAttachmentInCloudDiskPreviewActivityTest {
     private fun choose(screen: MailAttachmentInCloudDiskPreviewActivity, action: String) {
         screen.rightView.performClick()
         val sheet: Dialog = ShadowDialog.getLatestDialog()
-        lines(sheet.window!!.decorView).first { it.text == action }.performClick()
+        withText(sheet.window!!.decorView, action)!!.performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun lines(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lines(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
