@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import cn.jpush.android.service.PushChannel;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.netease.android.flamingo.InitializerOnUserAgreeProtocol;
-import com.netease.android.flamingo.common.account.AccountManager;
+import com.netease.android.flamingo.common.config.SignInKt;
+import com.netease.android.flamingo.im.ImTestingKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,22 +107,11 @@ public class StartProgram {
         screenshot(top.getWindow().getDecorView(), new File(System.getProperty("start.out", "target/start.png")));
     }
 
-    /** Logs in as the login page does, before anything is shown. */
-    private void signIn(String email, String password) throws Exception {
-        // The login page releases the set-up that waits for the user's consent as it logs in.
-        InitializerOnUserAgreeProtocol.INSTANCE.onUserAgreeProtocol(RuntimeEnvironment.getApplication());
-        AccountManager.INSTANCE.login(email, password, null, null, null, null);
-        long end = System.currentTimeMillis() + 15_000;
-        while (!(AccountManager.INSTANCE.isLogin() && email.equals(AccountManager.INSTANCE.getEmail()))) {
-            if (System.currentTimeMillis() > end) throw new IllegalStateException("could not log in as " + email);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+    /** Logs in as the login page does, before anything is shown; what the login itself started is dropped. */
+    private void signIn(String email, String password) {
+        ImTestingKt.signInWithIm(email, password);
         System.out.println("Logged in as " + email);
-        Intent started;
-        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            // what the login itself started (nothing is shown yet)
-        }
+        SignInKt.lastStartedActivity();
     }
 
     private List<String[]> extras() {
