@@ -13,9 +13,9 @@ class LoginTipsHelper {
     private val tips = mapOf(
         "1001" to R.string.common__login_tip_wrong_account_or_password,
         "1002" to R.string.common__login_tip_verify_code,
-        "1004" to R.string.common__login_tip_account_disabled,
-        "1005" to R.string.common__login_tip_session_expired,
-        "1010" to R.string.common__login_tip_wrong_sms_code,
+        "1004" to R.string.app__s_account_disable_msg,
+        "1005" to R.string.common__login_status_is_invalid_please_login_again,
+        "1010" to R.string.app__s_mobile_verify_code_fail,
         "1011" to R.string.common__login_tip_no_mobile,
         "1012" to R.string.common__login_tip_other_mobile,
         "1013" to R.string.common__login_tip_not_allowed
