@@ -101,10 +101,6 @@ public abstract class BaseFilePreviewActivity extends SiriusBindingTitleActivity
         if (task != null) task.cancel();
     }
 
-    public void setRightViewContainerVisible(boolean visible) {
-        getRightView().setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
     /** Downloads [url] as [fileName] into [dir]; the progress shows on the screen. */
     public void download(@NonNull String url, @NonNull String fileName, long fileSize, @NonNull File dir,
                          @Nullable Map<String, List<String>> headers) {

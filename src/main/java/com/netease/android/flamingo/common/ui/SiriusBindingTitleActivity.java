@@ -85,9 +85,12 @@ public abstract class SiriusBindingTitleActivity<VB extends ViewBinding> extends
         rightContainer.addView(view, layoutParams);
     }
 
-    /** Shows or hides the right of the title bar. */
+    /** Shows or hides the right of the title bar, with its view (the "More" button starts hidden). */
     public void setRightViewContainerVisible(boolean visible) {
-        rightContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        rightContainer.setVisibility(visibility);
+        View rightView = getRightView();
+        if (rightView != null) rightView.setVisibility(visibility);
     }
 
     /** The view at the right of the title bar: the one set by setRightView, else a hidden "More" button. */
