@@ -71,10 +71,6 @@ public abstract class SiriusBindingTitleActivity<VB extends ViewBinding> extends
         titleBar.setBackgroundColor(ContextCompat.getColor(this, color));
     }
 
-    public void setNavColor(@ColorRes int color) {
-        getWindow().setNavigationBarColor(ContextCompat.getColor(this, color));
-    }
-
     public void setRightView(@NonNull View view) {
         setRightView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));

@@ -37,8 +37,4 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : BaseActivity() {
     fun setStatusBarColorResId(@ColorRes color: Int) {
         setStatusBarColor(ContextCompat.getColor(this, color))
     }
-
-    fun setNavColor(@ColorRes color: Int) {
-        window.navigationBarColor = ContextCompat.getColor(this, color)
-    }
 }
