@@ -204,15 +204,18 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        // HEAD is answered as GET is, with the length of the body but without it.
+        boolean head = ex.getRequestMethod().equals("HEAD");
+        String method = head ? "GET" : ex.getRequestMethod();
         Response res;
         try {
             String path = ex.getRequestURI().getPath();
-            Handler h = handlers.get(ex.getRequestMethod() + " " + path);
+            Handler h = handlers.get(method + " " + path);
             if (h == null) h = handlers.get(path);
             if (h == null) {
                 res = new Response(404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
             } else {
-                Request req = new Request(ex.getRequestMethod(), path, parseQuery(ex.getRequestURI().getRawQuery()),
+                Request req = new Request(method, path, parseQuery(ex.getRequestURI().getRawQuery()),
                         ex.getRequestHeaders(), readAll(ex.getRequestBody()));
                 res = h.handle(req);
             }
@@ -221,6 +224,12 @@ public final class StubServer {
         }
         ex.getResponseHeaders().add("Content-Type", res.contentType);
         for (Map.Entry<String, String> e : res.headers.entrySet()) ex.getResponseHeaders().add(e.getKey(), e.getValue());
+        if (head) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(res.body.length));
+            ex.sendResponseHeaders(res.status, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(res.status, res.body.length == 0 ? -1 : res.body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(res.body);

@@ -1,5 +1,7 @@
 package com.netease.android.core.download
 
+import android.os.Handler
+import android.os.Looper
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.OkDownload
 import com.liulishuo.okdownload.core.cause.EndCause
@@ -18,6 +20,7 @@ import java.io.File
  */
 object DownloadManager {
     private const val NO_RANGE = "X-Sirius-No-Range"
+    private val main = Handler(Looper.getMainLooper())
 
     private val okDownload: OkDownload by lazy {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
@@ -59,6 +62,11 @@ object DownloadManager {
             .setConnectionCount(1)
             .setPassIfAlreadyCompleted(false)
             .setMinIntervalMillisCallbackProcess(300)
+            // OkDownload's listener takes the bytes already stored from the task's info when it is told
+            // where the fetch begins. Posted to the UI thread, that came after the download had moved
+            // the info on, and those bytes were counted twice (e.g. 200% of a small file). So its
+            // callbacks run in order on the download thread, and only the reports go to the main thread.
+            .setAutoCallbackToUIThread(false)
         headers?.let { builder.setHeaderMapFields(it) }
         if (useNoRangeInterceptor) {
             builder.addHeader(NO_RANGE, "1")
@@ -66,17 +74,17 @@ object DownloadManager {
         val task = builder.build()
         task.enqueue(object : DownloadListener1() {
             override fun taskStart(task: DownloadTask, model: Listener1Assist.Listener1Model) {
-                listener.onStart(task)
+                main.post { listener.onStart(task) }
             }
 
             override fun retry(task: DownloadTask, cause: ResumeFailedCause) {}
 
             override fun connected(task: DownloadTask, blockCount: Int, currentOffset: Long, totalLength: Long) {
-                listener.onReady(totalLength)
+                main.post { listener.onReady(totalLength) }
             }
 
             override fun progress(task: DownloadTask, currentOffset: Long, totalLength: Long) {
-                listener.onProgressChanged(currentOffset)
+                main.post { listener.onProgressChanged(currentOffset) }
             }
 
             override fun taskEnd(
@@ -85,10 +93,12 @@ object DownloadManager {
                 realCause: Exception?,
                 model: Listener1Assist.Listener1Model
             ) {
-                when (cause) {
-                    EndCause.COMPLETED -> listener.onComplete(task.file)
-                    EndCause.CANCELED -> listener.onCancel(task)
-                    else -> listener.onError(task)
+                main.post {
+                    when (cause) {
+                        EndCause.COMPLETED -> listener.onComplete(task.file)
+                        EndCause.CANCELED -> listener.onCancel(task)
+                        else -> listener.onError(task)
+                    }
                 }
             }
         })
