@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,6 +100,8 @@ public class StartProgram {
             System.out.println("Dialog:");
             print(dialog.getWindow().getDecorView(), "  ");
         }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("Toast: " + toast);
         PopupWindow popup = popup();
         if (popup != null) {
             System.out.println("Popup:");

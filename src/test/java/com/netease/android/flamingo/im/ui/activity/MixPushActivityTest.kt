@@ -1,12 +1,12 @@
 package com.netease.android.flamingo.im.ui.activity
 
 import android.content.Intent
-import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.android.flamingo.MainActivity
 import com.netease.android.flamingo.common.TabEnum
 import com.netease.android.flamingo.common.config.await
 import com.netease.android.flamingo.im.signInWithIm
 import com.netease.android.flamingo.im.texts
+import com.netease.lx.android.jpush.PushNavigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,8 +34,12 @@ class MixPushActivityTest {
 
     @Test
     fun aPushOpensTheImTabAndTheChat() {
-        ARouter.getInstance().build("/chat/detail").withString("sessionId", "t-sales").withString("sessionType", "1").navigation(app)
+        // The push names the chat by its URL; the route hands the URL's query to MixPushActivity as extras.
+        val running = Robolectric.buildActivity(MainActivity::class.java).setup()
+        started()
+        PushNavigation.handlePush("""{"actionUrl":"https://router.example/chat/detail?sessionId=t-sales&sessionType=1"}""")
         assertTrue(push(shadowOf(app).nextStartedActivity).isFinishing)
+        running.destroy()
 
         val intents = started()
         val main = Robolectric.buildActivity(MainActivity::class.java, intents.single { it.component!!.className == MainActivity::class.java.name }).setup().get()
