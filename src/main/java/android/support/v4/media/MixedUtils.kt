@@ -57,7 +57,9 @@ object MixedUtils {
     }
 
     fun createObjectRef(element: Any?): Ref.ObjectRef<*> {
-        return Ref.ObjectRef<Any?>()
+        val ref = Ref.ObjectRef<Any?>()
+        ref.element = element
+        return ref
     }
 
     fun putByteExtra(byte: Number, intent: Intent, name: String, resultName: String) {
