@@ -14,7 +14,7 @@ object RouterUtils {
         predicate: Function1<Char, Any?>,
         predicateName: String
     ): Int {
-        return sequence.length
+        return sequence.count { predicate(it) == true }
     }
 
     fun addRangeEnd(range: IntRange, delta: Int): Int {
