@@ -106,7 +106,7 @@ object AppContext {
 
             override fun onActivityStopped(activity: Activity) {
                 startedCount--
-                if (startedCount == 0) frontOrBackListener?.onBack()
+                if (startedCount == 0 && !activity.isChangingConfigurations) frontOrBackListener?.onBack()
             }
 
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
