@@ -1,6 +1,6 @@
 package com.netease.android.core.base.ui.fragment
 
-/** A fragment that loads its data once, the first time it is resumed (that is, shown). */
+/** A fragment that loads its data once per view, the first time it is resumed (that is, shown). */
 abstract class LazyLoadFragment : BaseFragment() {
     private var loaded = false
 
@@ -10,6 +10,11 @@ abstract class LazyLoadFragment : BaseFragment() {
             loaded = true
             onLazyLoad()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        loaded = false
     }
 
     open fun onLazyLoad() {
