@@ -24,20 +24,20 @@ public class AESUtils {
         try {
             byte[] byteContent = base64Decode(content);
             Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM);
-            IvParameterSpec iv = new IvParameterSpec(key.getBytes(CHARSET_UTF8));
+            IvParameterSpec iv = new IvParameterSpec(getSecretKey(key).getEncoded());
             cipher.init(Cipher.DECRYPT_MODE, getSecretKey(key), iv);
             byte[] result = cipher.doFinal(byteContent);
             return new String(result, CHARSET_UTF8);
         } catch (Exception e) {
             handleException(e);
-            return "parsing failed..." + e;
+            return null;
         }
     }
 
     public static String encrypt(String content, String key) {
         try {
             Cipher cipher = Cipher.getInstance(CIPHER_ALGORITHM);
-            IvParameterSpec iv = new IvParameterSpec(key.getBytes(CHARSET_UTF8));
+            IvParameterSpec iv = new IvParameterSpec(getSecretKey(key).getEncoded());
             cipher.init(Cipher.ENCRYPT_MODE, getSecretKey(key), iv);
             byte[] result = cipher.doFinal(content.getBytes(CHARSET_UTF8));
             return base64Encode(result);

@@ -2,7 +2,7 @@ package com.netease.android.core.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +24,6 @@ public class AESUtilsTest {
     @Test
     public void decryptWithAnotherKeyReportsTheFailure() {
         String cipher = AESUtils.encrypt("hello", KEY);
-        assertTrue(AESUtils.decrypt(cipher, "fedcba9876543210").startsWith("parsing failed..."));
+        assertNull(AESUtils.decrypt(cipher, "fedcba9876543210"));
     }
 }

@@ -12,6 +12,5 @@ class KeyStoreHelper(context: Context, private val storage: SpKeyStorage) {
     fun decrypt(userToken: String?): String? {
         if (userToken.isNullOrEmpty()) return null
         return runCatching { AESUtils.decrypt(userToken, storage.getKey()) }.getOrNull()
-            ?.takeUnless { it.startsWith("parsing failed...") }
     }
 }
