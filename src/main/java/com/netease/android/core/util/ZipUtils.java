@@ -25,8 +25,7 @@ public class ZipUtils {
      * @param descDir 要解压的目标文件夹
      */
     public static void unZipFiles(File zipFile, String descDir) {
-        try {
-            ZipFile zip = new ZipFile(zipFile);
+        try (ZipFile zip = new ZipFile(zipFile)) {
             for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
                 ZipEntry entry = (ZipEntry) entries.nextElement();
                 String zipEntryName = entry.getName();
@@ -39,6 +38,14 @@ public class ZipUtils {
                 InputStream in = zip.getInputStream(entry);
                 //指定解压后的文件夹+当前zip文件的名称
                 String outPath = descDir + zipEntryName;
+                if (entry.isDirectory()) {
+                    new File(outPath).mkdirs();
+                    continue;
+                }
+                File parent = new File(outPath).getParentFile();
+                if (parent != null) {
+                    parent.mkdirs();
+                }
                 OutputStream out = new FileOutputStream(outPath);
                 byte[] buf1 = new byte[1024];
                 int len;
@@ -61,25 +68,25 @@ public class ZipUtils {
      * @param destination 目标路径
      */
     public static void zipFiles(List<File> files, File destination) {
-        try {
-            int BUFFER = 1024;
-            byte data[] = new byte[BUFFER];
-            int count;
-            //输出流
-            FileOutputStream desDrop = new FileOutputStream(destination);
-            ZipOutputStream out = new ZipOutputStream(desDrop);
+        int BUFFER = 1024;
+        byte data[] = new byte[BUFFER];
+        int count;
+        //输出流
+        try (FileOutputStream desDrop = new FileOutputStream(destination);
+             ZipOutputStream out = new ZipOutputStream(desDrop)) {
             for (int i = 0; i < files.size(); i++) {
                 //输入流
-                FileInputStream fi = new FileInputStream(files.get(i));
-                //文件名称
-                ZipEntry entry = new ZipEntry(files.get(i).getName());
-                //放入一个新的压缩条目
-                out.putNextEntry(entry);
-                while ((count = fi.read(data)) > 0) {
-                    out.write(data, 0, count);
+                try (FileInputStream fi = new FileInputStream(files.get(i))) {
+                    //文件名称
+                    ZipEntry entry = new ZipEntry(files.get(i).getName());
+                    //放入一个新的压缩条目
+                    out.putNextEntry(entry);
+                    while ((count = fi.read(data)) > 0) {
+                        out.write(data, 0, count);
+                    }
+                    out.closeEntry();
+                    fi.close();
                 }
-                out.closeEntry();
-                fi.close();
             }
             out.close();
         } catch (Exception ex) {
