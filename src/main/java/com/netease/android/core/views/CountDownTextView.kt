@@ -58,7 +58,7 @@ class CountDownTextView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        timer?.cancel()
+        if (timer != null) changeState(STATE_IDLE)
         super.onDetachedFromWindow()
     }
 }
