@@ -27,6 +27,7 @@ class EntryActivity : BaseActivity() {
      * branch.
      */
     private val task = Runnable { // route by login status
+        if (taskHasRun) return@Runnable
         val accountManager = AccountManager
         if (accountManager.isLogin()) {
             MainActivity.start(this)
@@ -42,6 +43,18 @@ class EntryActivity : BaseActivity() {
     }
     private var holdSecondsLeft = 0
     private var taskHasRun = false
+    private val countDown = object : Runnable {
+        override fun run() {
+            if (taskHasRun) return
+            holdSecondsLeft--
+            if (holdSecondsLeft <= 0) {
+                task.run()
+                return
+            }
+            mBinding.skipTip.text = String.format(getString(R.string.app_splash_skip), holdSecondsLeft)
+            mBinding.skipTip.postDelayed(this, 1000)
+        }
+    }
 
     companion object {
 
@@ -150,6 +163,7 @@ class EntryActivity : BaseActivity() {
             binding.image.setOnClickListener {
                 // Routing runs first, so the web page opens above the next screen rather than this
                 // one.
+                if (taskHasRun) return@setOnClickListener
                 task.run()
                 SiriusWebViewActivity.start(this, launchPicture.jumpUrl)
             }
@@ -167,6 +181,14 @@ class EntryActivity : BaseActivity() {
                 (it as View).layoutParams.width = 420.dp2px()
             }
         }
+        binding.skipTip.postDelayed(countDown, 1000)
+    }
+
+    override fun onDestroy() {
+        if (::mBinding.isInitialized) {
+            mBinding.skipTip.removeCallbacks(countDown)
+        }
+        super.onDestroy()
     }
 
     // do not let it go with back
