@@ -22,7 +22,7 @@ class LogUploadFunction(private val recallId: String) : (File) -> Unit {
             listOf(FileUtil.fetchFileUriFromFileProvider(logFile))
         )
 
-        // The process lifecycle owner keeps this observer for the whole process; each emission
+        // The process lifecycle owner keeps this observer until the upload ends; each emission
         // re-walks every file state.
         uploadLiveData.observe(ProcessLifecycleOwner.get()) { fileStateLiveData ->
             fileStateLiveData.stateSet.values.forEach { logState ->
@@ -38,6 +38,7 @@ class LogUploadFunction(private val recallId: String) : (File) -> Unit {
                         FeedbackViewModel.feedback(fileBody, recallId)
                     }
                 }
+                if (logState !is LogUploadState.Uploading) uploadLiveData.removeObservers(ProcessLifecycleOwner.get())
             }
         }
     }
