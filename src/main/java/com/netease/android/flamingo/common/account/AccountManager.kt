@@ -631,7 +631,10 @@ object AccountManager {
      * the account is the current one, currentUser is pointed at the cleared userList entry.
      */
     internal fun cleanUserCookieAndToken(accountName: String) {
-        val cookie = rebuildCookie(getCookies())
+        val cookie = rebuildCookie(
+            if (accountName == currentUser?.accountName) getCookies()
+            else userList.firstOrNull { it.accountName == accountName }?.cookies
+        )
         accountViewModel.updateUserAuthInfo(UpdateAuthInfoModel(accountName, null, null, cookie, null, null, true))
         userList.firstOrNull { it.accountName == accountName }?.apply {
             this.token = null
