@@ -41,6 +41,7 @@ object AuthorityManager {
     fun get(): AuthorityManager = this
 
     /** Switches to the grants stored for this user; null (no user) grants nothing. */
+    @Synchronized
     fun updateAuthority(user: User?) {
         email = user?.email
         authorities = user?.let {
@@ -52,9 +53,11 @@ object AuthorityManager {
         val account = email ?: return
         scope.launch {
             val response = runCatching { api.authorities() }.getOrNull() ?: return@launch
-            if (response.isSuccess() && account == email) {
-                authorities = response.data() ?: emptyList()
-                store(account).put(EasyJson.toJson(authorities))
+            synchronized(this@AuthorityManager) {
+                if (response.isSuccess() && account == email) {
+                    authorities = response.data() ?: emptyList()
+                    store(account).put(EasyJson.toJson(authorities))
+                }
             }
         }
     }
