@@ -42,7 +42,7 @@ object ConfigManager {
                 ?.optBoolean("smartMailPriorityFlag") ?: false
 
         override fun track_back(): Boolean {
-            return fetchCurrentLocalConfig()?.optJSONObject("mail")?.optBoolean("track_back") ?: true
+            return fetchCurrentLocalConfig()?.optJSONObject("mail")?.optBoolean("track_back", true) ?: true
         }
 
         override fun signatureCreateLimit(): Int {
