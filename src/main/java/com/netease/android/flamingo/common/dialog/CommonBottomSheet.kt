@@ -33,7 +33,11 @@ class CommonBottomSheet(context: Context, private val items: List<String>, priva
             })
         }
         setContentView(list)
-        setOnDismissListener { onClick(chosen) }
+        setOnDismissListener {
+            val result = chosen
+            chosen = ACTION_CANCEL
+            onClick(result)
+        }
     }
 
     companion object {
