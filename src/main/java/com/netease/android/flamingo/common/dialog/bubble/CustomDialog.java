@@ -3,6 +3,7 @@ package com.netease.android.flamingo.common.dialog.bubble;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -115,7 +116,9 @@ public class CustomDialog extends Dialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.TOP | Gravity.START;
         params.x = x;
-        params.y = y;
+        Rect frame = new Rect();
+        clickedView.getWindowVisibleDisplayFrame(frame);
+        params.y = y - frame.top;
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
