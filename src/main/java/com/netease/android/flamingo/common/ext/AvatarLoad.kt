@@ -15,8 +15,10 @@ import com.netease.android.flamingo.common.model.MailAddress
  */
 fun AvatarView.load(url: String?, address: MailAddress, decorateUrl: String?, showBorder: Boolean = false, radius: Int = 0) {
     setName(address.displayName)
+    // Clearing an earlier load puts back the circle that its picture covered (the placeholder).
+    Glide.with(this).clear(this)
     if (url.isNullOrEmpty()) return
-    val request = Glide.with(this).load(url)
+    val request = Glide.with(this).load(url).placeholder(background)
     (if (radius > 0) request.transform(RoundedCorners(radius)) else request)
         .into(object : CustomViewTarget<AvatarView, Drawable>(this) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -26,6 +28,8 @@ fun AvatarView.load(url: String?, address: MailAddress, decorateUrl: String?, sh
 
             override fun onLoadFailed(errorDrawable: Drawable?) {}
 
-            override fun onResourceCleared(placeholder: Drawable?) {}
+            override fun onResourceCleared(placeholder: Drawable?) {
+                view.background = placeholder
+            }
         })
 }
