@@ -47,8 +47,8 @@ public class ImageViewerActivity extends BaseActivity {
             RequestOptions options = new RequestOptions();
             options.override(2160, 3840);
             options.centerInside();
-            Glide.with(getApplicationContext()).applyDefaultRequestOptions(options)
-                    .load(glideUrl).into(new SimpleTarget<Drawable>() {
+            Glide.with(getApplicationContext())
+                    .load(glideUrl).apply(options).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     pinchImageView.setImageDrawable(resource);
@@ -59,8 +59,8 @@ public class ImageViewerActivity extends BaseActivity {
             RequestOptions options = new RequestOptions();
             options.override(2160, 3840);
             options.centerInside();
-            Glide.with(getApplicationContext()).applyDefaultRequestOptions(options)
-                    .load(file).into(new SimpleTarget<Drawable>() {
+            Glide.with(getApplicationContext())
+                    .load(file).apply(options).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     pinchImageView.setImageDrawable(resource);
