@@ -35,6 +35,7 @@ public class PinchImageView extends AppCompatImageView {
                 float scale = getScale();
                 float target = Math.max(1f, Math.min(MAX_SCALE, scale * detector.getScaleFactor()));
                 zoom.postScale(target / scale, target / scale, detector.getFocusX(), detector.getFocusY());
+                if (target == 1f) zoom.reset();
                 apply();
                 return true;
             }
