@@ -196,7 +196,8 @@ abstract class PreviewActivity : SiriusBindingTitleActivity<CommonActivityFilePr
                 return
             }
             requestPermission(storage)
-        } catch (ignore: Exception) {
+        } catch (e: Exception) {
+            toastFailure(getString(R.string.core__s_open_fail))
         }
     }
 
@@ -498,7 +499,7 @@ abstract class PreviewActivity : SiriusBindingTitleActivity<CommonActivityFilePr
                             // "123_report.pdf" becomes "report.pdf". A name with no underscore is
                             // left unchanged.
                             val attachFileName =
-                                if (splitArr.isNotEmpty()) fileName.replace(splitArr[0] + "_", "")
+                                if (splitArr.isNotEmpty()) fileName.removePrefix(splitArr[0] + "_")
                                 else it.name
                             ARouter.getInstance()
                                 .build("/mail/eml_preview")
