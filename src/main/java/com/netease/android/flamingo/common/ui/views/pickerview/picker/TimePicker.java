@@ -82,6 +82,7 @@ public class TimePicker extends BasePicker implements BasePickerView.OnSelectedL
         } else if (pickerView == minuteView) {
             selected.set(Calendar.MINUTE, position * minuteOffset);
         }
+        selected.setTimeInMillis(Math.max(startTime, Math.min(selected.getTimeInMillis(), endTime)));
         if (changeListener != null) {
             changeListener.onTimeSelect(this, selected.getTime());
         }
