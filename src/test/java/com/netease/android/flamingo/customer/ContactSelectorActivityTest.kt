@@ -58,6 +58,12 @@ class ContactSelectorActivityTest {
         awaitUi("chosen in the results") { results.row("Lena Eng").findViewById<CheckedTextView>(R.id.checkTextView).isChecked }
         searchBar.cancelView.performClick()
         assertFalse(results.isShown)
+        // Found again, the chosen contact shows ticked, so another tap cannot choose it twice.
+        searchBar.searchEditView.setText("LENA")
+        searchBar.searchEditView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        awaitUi("searched again") { results.isShown && results.rows().size == 1 }
+        assertTrue(results.row("Lena Eng").findViewById<CheckedTextView>(R.id.checkTextView).isChecked)
+        searchBar.cancelView.performClick()
 
         // Scrolling on loads the later pages, up to all 45 contacts.
         list.scrollToPosition(39)

@@ -82,6 +82,7 @@ class ContactSelectorActivity :
     private val onSearchListener = object : SiriusSearchBar.OnSearchListener {
         override fun onSearch(keyword: String) {
             viewModel.searchDC(companyId, keyword) {
+                it.forEach { model -> model.selected = isChecked(model.contact) }
                 searchAdapter.setData(it)
                 showSearchResult(it)
             }
@@ -374,7 +375,7 @@ class ContactSelectorActivity :
     private fun toggleBottomSheetLayout() {
         // Any state other than expanded, including hidden, opens the sheet.
         if (behavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
-            hideBottomSheetLayout()
+            hideBottomSheet()
         } else {
             showBottomSheetLayout()
         }
