@@ -106,13 +106,13 @@ class Df : BaseViewBindingFragment<DBinding>() {
   }
 
   /**
-   * Needs at least two albums, because index 1 is read without a size check.
+   * Loads images from the album at index 1, and does nothing if there is no such album.
    */
   private fun loadFold() {
     // index 0 is the aggregate album, index 1 the first real folder
     PictureSelector.create(this).dataSource(SelectMimeType.ofImage())
       .buildMediaLoader().loadAllAlbum { list ->
-        loadImgs(list[1].bucketId)
+        list?.getOrNull(1)?.let { loadImgs(it.bucketId) }
       }
 
   }
