@@ -100,15 +100,18 @@ fun translatedUriIfNeeded(context: Context, uri: Uri): Uri? {
  */
 fun uploadFile(scope: CoroutineScope, fileList: Collection<Uri>): LiveData<LogUploadResult> {
     val stateMap = hashMapOf<String, LogUploadState>()
-    val result = MutableLiveData<LogUploadResult>(LogUploadResult(stateMap))
+    val result = MutableLiveData<LogUploadResult>(LogUploadResult(hashMapOf()))
 
     fun publishData(
         result: MutableLiveData<LogUploadResult>,
         stateMap: HashMap<String, LogUploadState>
     ) {
-        // postValue allows calls from IO and SDK callback threads. The same map instance is posted
-        // each time, so coalesced posts still show the latest contents.
-        result.postValue(result.value?.copy(stateSet = stateMap) ?: LogUploadResult(stateMap))
+        // postValue allows calls from IO and SDK callback threads. Each post carries a copy taken
+        // under the map lock, so coalesced posts still show the latest contents.
+        synchronized(stateMap) {
+            val snapshot = HashMap(stateMap)
+            result.postValue(result.value?.copy(stateSet = snapshot) ?: LogUploadResult(snapshot))
+        }
     }
 
     scope.launch(Dispatchers.IO) {
@@ -119,8 +122,10 @@ fun uploadFile(scope: CoroutineScope, fileList: Collection<Uri>): LiveData<LogUp
                 val cr = AppContext.getApplication().contentResolver
                 val realUri =
                     translatedUriIfNeeded(AppContext.getApplication(), uri) ?: run {
-                        stateMap[uri.toString()] =
-                            LogUploadState.UploadFailed(FailReason.FILE_NOT_FOUND)
+                        synchronized(stateMap) {
+                            stateMap[uri.toString()] =
+                                LogUploadState.UploadFailed(FailReason.FILE_NOT_FOUND)
+                        }
                         publishData(result, stateMap)
                         return@async
                     }
@@ -131,25 +136,33 @@ fun uploadFile(scope: CoroutineScope, fileList: Collection<Uri>): LiveData<LogUp
                 val token: LogUploadToken? = resource.data
                 // Without a token the file is marked TOKEN_FAILED and never uploaded.
                 if (!resource.isSuccess() || token == null) {
-                    stateMap[uri.toString()] = LogUploadState.UploadFailed(FailReason.TOKEN_FAILED)
+                    synchronized(stateMap) {
+                        stateMap[uri.toString()] = LogUploadState.UploadFailed(FailReason.TOKEN_FAILED)
+                    }
                     publishData(result, stateMap)
                     return@async
                 }
                 // onProcess is empty, so this stays at (0, 0) until a final callback replaces it.
-                stateMap[uri.toString()] = LogUploadState.Uploading(0, 0)
+                synchronized(stateMap) {
+                    stateMap[uri.toString()] = LogUploadState.Uploading(0, 0)
+                }
                 publishData(result, stateMap)
                 val callback = object : Callback {
                     override fun onSuccess(ret: CallRet?) {
                         uploadLog("onSuccess ${ret?.let { formatString(it) } ?: "null"}")
-                        stateMap[uri.toString()] =
-                            LogUploadState.UploadSuccess(uploadFileName = uploadName)
+                        synchronized(stateMap) {
+                            stateMap[uri.toString()] =
+                                LogUploadState.UploadSuccess(uploadFileName = uploadName)
+                        }
                         publishData(result, stateMap)
                     }
 
                     override fun onFailure(ret: CallRet?) {
                         uploadLog("onFailure ${ret?.let { formatString(it) } ?: "null"}")
-                        stateMap[uri.toString()] =
-                            LogUploadState.UploadFailed(FailReason.UNKNOWN)
+                        synchronized(stateMap) {
+                            stateMap[uri.toString()] =
+                                LogUploadState.UploadFailed(FailReason.UNKNOWN)
+                        }
                         publishData(result, stateMap)
                     }
 
@@ -158,7 +171,9 @@ fun uploadFile(scope: CoroutineScope, fileList: Collection<Uri>): LiveData<LogUp
 
                     // Cancellation surfaces to observers as a failure with CANCEL.
                     override fun onCanceled(ret: CallRet?) {
-                        stateMap[uri.toString()] = LogUploadState.UploadFailed(FailReason.CANCEL)
+                        synchronized(stateMap) {
+                            stateMap[uri.toString()] = LogUploadState.UploadFailed(FailReason.CANCEL)
+                        }
                         publishData(result, stateMap)
                     }
 
@@ -175,7 +190,9 @@ fun uploadFile(scope: CoroutineScope, fileList: Collection<Uri>): LiveData<LogUp
                     uploadNos(AppContext.getApplication(), token, contentType, realUri, callback)
                 } catch (e: Exception) {
                     uploadLog("try catch exception: $e")
-                    stateMap[uri.toString()] = LogUploadState.UploadFailed(FailReason.UNKNOWN)
+                    synchronized(stateMap) {
+                        stateMap[uri.toString()] = LogUploadState.UploadFailed(FailReason.UNKNOWN)
+                    }
                     publishData(result, stateMap)
                     e.printStackTrace()
                 }
