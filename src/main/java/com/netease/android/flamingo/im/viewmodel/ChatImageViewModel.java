@@ -142,6 +142,10 @@ public class ChatImageViewModel extends ViewModel {
         super.onCleared();
         // Undoes the registration made in getImageMessageData().
         registerObservers(false);
+        if (mDownloadFuture != null) {
+            mDownloadFuture.abort();
+            mDownloadFuture = null;
+        }
     }
 
     public void refreshTeamData() {
