@@ -175,7 +175,7 @@ class LoginFragment : BaseFragment() {
         // The verify page is added on top of root and put on the back stack, so onBackPressed can
         // pop it. commitAllowingStateLoss keeps the commit from throwing if state has already been
         // saved.
-        if (firstVerify) {
+        if (firstVerify && savedInstanceState == null) {
             val fragment = FirstLoginVerifyFragment()
             val args = Bundle()
             args.putString("extra|email", accountName)
@@ -775,9 +775,9 @@ class LoginFragment : BaseFragment() {
     }
 
     private fun handleDisable(it: MobileLoginUserInfo) {
-        // Only a non-zero status closes the loading dialog and shows the disabled alert.
+        // The loading dialog is always closed. Only a non-zero status shows the disabled alert.
+        dismissLoadingDialog()
         if (it.status != 0) {
-            dismissLoadingDialog()
             showAlert(
                 requireActivity(),
                 getString(R.string.app__s_account_disable),
