@@ -176,6 +176,7 @@ class MobileVerifyActivity : SiriusBindingTitleActivity<AppActivityMobileVerifyB
             if (resource.data?.code == 200) {
                 showToast(getString(R.string.app__sent_verify_code_success))
                 contentViewBinding.countDown.start()
+                contentViewBinding.tvSendCodeLabel.visibility = View.VISIBLE
             } else {
                 loginTipsHelper.showTips(this, resource.data?.msgCode)
                 contentViewBinding.countDown.changeState(8)
