@@ -384,6 +384,10 @@ class MailSearchActivity : BaseViewBindingActivity<MailMessageSearchBinding>() {
                     it.data?.let { data ->
                         adapter.appendData(data)
                         binding.searchSmartLayout.finishRefresh(0, true, false)
+                        binding.searchSmartLayout.finishLoadMore(
+                            0,
+                            true, false
+                        )
                     }
                 }
 
