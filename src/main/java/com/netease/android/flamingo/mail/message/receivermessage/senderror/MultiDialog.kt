@@ -61,7 +61,7 @@ object MultiDialog {
                     addAll(item.errormails)
                 }
             }
-            setClipboard(copyMailList.toString())
+            setClipboard(formatErrorMailShow(copyMailList))
             showSuccessInfo(getString(R.string.mail__s_error_email_copied_to_pasteboard))
             dialog.dismiss()
         }

@@ -55,7 +55,7 @@ class MultiDialogTest {
 
         dialog.findViewById<TextView>(R.id.bt_copy).performClick()
         val clip = activity.getSystemService(ClipboardManager::class.java).primaryClip!!
-        assertEquals(all.toString(), clip.getItemAt(0).text.toString())
+        assertEquals(all.joinToString("\n"), clip.getItemAt(0).text.toString())
         assertEquals("The wrong addresses are copied", ShadowToast.getTextOfLatestToast())
         assertFalse(dialog.isShowing)
 
