@@ -324,6 +324,9 @@ class PriorityBatchOptActivity : SiriusBindingTitleActivity<ActivityPriorityBatc
                         val list = arrayListOf<PriorityModel>()
                         list.addAll(adapter.data.filter { mailAddresses.contains(it.mailAddress) })
                         adapter.data.removeAll(list)
+                        checkedList.removeAll(list)
+                        list.forEach { it.isChecked = false }
+                        if (isBatchMode) enableBottomAndUpRight(checkedList.isNotEmpty())
                         adapter.notifyDataSetChanged()
                         val data = (res.data as PrioritySetResponse?)
                         showOrHideWindow(priority, list, data?.contactIdList)
@@ -637,6 +640,13 @@ class PriorityBatchOptActivity : SiriusBindingTitleActivity<ActivityPriorityBatc
                             ""
                         )
                     }
+                } ?: run {
+                    readFlag?.setVisibility(View.GONE)
+                    sub?.text = ""
+                    time?.text = ""
+                    summary?.text = ""
+                    redFlag?.setImageResource(R.drawable.youxiang_hongqi_16)
+                    messageLayout?.setOnClickListener(null)
                 }
                 intercourseCount?.setOnClickListener {
                     ARouter.getInstance().build("/mail/search_mail")

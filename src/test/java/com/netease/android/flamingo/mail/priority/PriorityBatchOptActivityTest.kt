@@ -9,6 +9,7 @@ import com.netease.android.flamingo.common.export.mail.LowPriorityDialog
 import com.netease.android.flamingo.common.model.MailAddress
 import com.netease.android.flamingo.mail.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,8 @@ class PriorityBatchOptActivityTest {
         activity.contentViewBinding.bottomHigh.performClick()
         await("two senders marked") { activity.adapter.data.map { it.mailAddress.address } == listOf("carl@stranger.example") }
         assertEquals(listOf(senders[2]), activity.list)
+        // The marked senders are no longer ticked, so the buttons wait for a new tick.
+        assertFalse(activity.contentViewBinding.bottomHigh.isClickable)
 
         await("undo offered") { activity.findViewById<View>(MaterialR.id.snackbar_action) != null }
         activity.findViewById<View>(MaterialR.id.snackbar_action).performClick()
