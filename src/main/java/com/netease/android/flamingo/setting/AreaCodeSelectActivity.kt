@@ -145,6 +145,7 @@ class AreaCodeSelectActivity : SiriusBindingTitleActivity<AppActivityAreaCodeSel
         if (query.isEmpty()) {
             adapter.query = ""
             adapter.submitList(originData)
+            contentViewBinding.letterIndexView.setLetters(originData.map { it.firstLetter }.toSet().toList())
         } else {
             adapter.query = query
             val searchList = mutableListOf<PhoneAreaCode>()
