@@ -228,10 +228,12 @@ class MailSettingActivity : SiriusBindingTitleActivity<ActivityMailSettingBindin
                 return@observe
             }
             // Only the first returned rule counts. An empty list or null data shows "not enabled";
-            // a first rule whose disabled flag is true or null leaves the label as it was.
+            // a first rule whose disabled flag is true or null also shows "not enabled".
             it.data?.firstOrNull()?.let { item ->
                 if (item.disabled == false) {
                     contentViewBinding.tvAutoReplyCancel.text = getString(R.string.app__s_opened)
+                } else {
+                    contentViewBinding.tvAutoReplyCancel.text = getString(R.string.app__s_un_enable)
                 }
             } ?: run {
                 contentViewBinding.tvAutoReplyCancel.text = getString(R.string.app__s_un_enable)
