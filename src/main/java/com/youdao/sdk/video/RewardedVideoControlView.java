@@ -56,10 +56,12 @@ public class RewardedVideoControlView extends RelativeLayout {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("android.media.VOLUME_CHANGED_ACTION".equals(action)) {
-                // Records every new level, including 0, as the level that restoreVolume and
+                // Records every new non-zero level as the level that restoreVolume and
                 // unmuting go back to.
-                saveVolume();
                 boolean volumeZero = isVolumeZero();
+                if (!volumeZero) {
+                    saveVolume();
+                }
                 // Acts only when the mute icon disagrees with the real volume, so repeated
                 // broadcasts do not toggle playback again.
                 if ((volumeZero && !muteIcon.isSelected()) || (!volumeZero && muteIcon.isSelected())) {
