@@ -13,6 +13,8 @@ import com.youdao.sdk.nativeads.NativeErrorCode;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import log.Logger;
 
@@ -79,8 +81,8 @@ public class RewardedVideoPlayerView extends VideoPlayView {
                     backgroundProgress = true;
                     // fall through
                 case 1000:
-                    updateProgress(backgroundProgress);
                     sendEmptyMessageDelayed(backgroundProgress ? 1001 : 1000, 100L);
+                    updateProgress(backgroundProgress);
                     break;
                 default:
                     break;
@@ -118,7 +120,7 @@ public class RewardedVideoPlayerView extends VideoPlayView {
         // Rounds up to whole seconds. 2500 ms left gives 3, 2000 gives 2, 0 gives 0.
         int remaining = duration - position;
         int seconds = remaining / 1000;
-        if (seconds >= 0 && remaining % 1000 != 0) {
+        if (remaining > 0 && remaining % 1000 != 0) {
             seconds++;
         }
         playerListener.onCountdown(seconds);
@@ -133,7 +135,7 @@ public class RewardedVideoPlayerView extends VideoPlayView {
         float percent = 0;
         if (duration > 0) {
             // Rounded to two decimals. For example, 1234 / 5000 = 0.2468 gives 0.25.
-            percent = Float.parseFloat(new DecimalFormat("#.00").format((float) position / (float) duration));
+            percent = Float.parseFloat(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format((float) position / (float) duration));
         }
         Logger.log(tag + " percent = " + percent);
         adData.setProgress(percent);
@@ -161,7 +163,7 @@ public class RewardedVideoPlayerView extends VideoPlayView {
         // -1 marks the start progress as unknown while the duration is 0.
         float position = -1f;
         if (duration != 0 ) {
-             position = Float.parseFloat(new DecimalFormat("#.00").format((float) adData.getStartPosition() / (float) duration));
+             position = Float.parseFloat(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format((float) adData.getStartPosition() / (float) duration));
         }
 
         adData.setStartProgress(position);
