@@ -27,6 +27,7 @@ import com.netease.android.core.util.hideSoftInputFromWindow
 import com.netease.android.core.util.showSoftInput
 import com.netease.android.core.util.showSoftInputFromWindow
 import com.netease.android.core.util.language.LanguageUtils
+import com.netease.android.core.views.CountDownTextView
 import com.netease.android.core.webview.LxWebActivity
 import com.netease.android.core.webview.WebPageConfig
 import com.netease.android.flamingo.InitializerOnUserAgreeProtocol
@@ -869,7 +870,7 @@ class LoginFragment : BaseFragment() {
                         mobileLoginBinding.countDown.start()
                     } else {
                         loginTipsHelper.showTips(requireActivity(), it.data?.msgCode)
-                        mobileLoginBinding.countDown.changeState(8)
+                        mobileLoginBinding.countDown.changeState(CountDownTextView.STATE_IDLE)
                     }
                 } else if (it.status == Status.ERROR) {
                     loginTipsHelper.showTips(requireActivity(), it.code)

@@ -18,6 +18,7 @@ import com.netease.android.core.http.Status
 import com.netease.android.core.simple_listener.SimpleTextWatcher
 import com.netease.android.core.util.hideSoftInputFromWindow
 import com.netease.android.core.util.showSoftInputFromWindow
+import com.netease.android.core.views.CountDownTextView
 import com.netease.android.flamingo.R
 import com.netease.android.flamingo.common.account.AccountListener
 import com.netease.android.flamingo.common.account.AccountManager
@@ -179,7 +180,7 @@ class MobileVerifyActivity : SiriusBindingTitleActivity<AppActivityMobileVerifyB
                 contentViewBinding.tvSendCodeLabel.visibility = View.VISIBLE
             } else {
                 loginTipsHelper.showTips(this, resource.data?.msgCode)
-                contentViewBinding.countDown.changeState(8)
+                contentViewBinding.countDown.changeState(CountDownTextView.STATE_IDLE)
             }
         } else if (resource.status == Status.ERROR) {
             loginTipsHelper.showTips(this, resource.code)
