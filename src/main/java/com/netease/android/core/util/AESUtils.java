@@ -48,7 +48,7 @@ public class AESUtils {
     }
 
     public static SecretKeySpec getSecretKey(String key) {
-        String truncateKey = toMakeKey(key, 16, "0");
+        String truncateKey = toMakeKey(key, SECRET_KEY_LENGTH, DEFAULT_VALUE);
         return new SecretKeySpec(truncateKey.getBytes(CHARSET_UTF8), KEY_ALGORITHM);
     }
 
