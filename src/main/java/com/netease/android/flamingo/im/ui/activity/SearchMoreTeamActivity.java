@@ -23,6 +23,7 @@ import com.netease.android.flamingo.im.adapter.TeamSearchListAdapter;
 import com.netease.android.flamingo.im.bean.LiveDataResult;
 import com.netease.android.flamingo.im.bean.SearchTeamItem;
 import com.netease.android.flamingo.im.databinding.ActivitySearchMoreChatBinding;
+import com.netease.android.flamingo.im.ui.view.SearchStatusView;
 import com.netease.android.flamingo.im.viewmodel.TeamSearchViewModel;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -76,7 +77,7 @@ public class SearchMoreTeamActivity extends BaseIMActivity<ActivitySearchMoreCha
         mAdapter.setData(filterData);
 
         if (CommonUtil.INSTANCE.isEmpty(filterData)) {
-            getBinding().ivEmptySearch.setStatus(1002);
+            getBinding().ivEmptySearch.setStatus(SearchStatusView.STATUS_NO_RESULT);
             getBinding().ivEmptySearch.setVisibility(View.VISIBLE);
             getBinding().rvMoreChat.setVisibility(View.GONE);
         } else {
