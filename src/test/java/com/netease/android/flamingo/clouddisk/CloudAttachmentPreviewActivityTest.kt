@@ -33,9 +33,13 @@ class CloudAttachmentPreviewActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val day = 24 * 3600 * 1000L
 
-    /** Serves big.txt (2048 bytes, ranges honoured); the first download of it stops half way until released. */
+    /**
+     * Serves big.txt (2048 bytes, ranges honoured). The first download of it sends the first half
+     * once told to, and stops there until released.
+     */
     private val halfWay = object {
         val downloads = AtomicInteger()
+        val firstHalf = CountDownLatch(1)
         val release = CountDownLatch(1)
         val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/big.txt") { ex ->
@@ -47,6 +51,7 @@ class CloudAttachmentPreviewActivityTest {
                 ex.sendResponseHeaders(if (range != null) 206 else 200, body.size.toLong())
                 ex.responseBody.use { out ->
                     if (body.size > 1 && downloads.incrementAndGet() == 1) {
+                        firstHalf.await(20, TimeUnit.SECONDS)
                         out.write(body, 0, 1024)
                         out.flush()
                         release.await(20, TimeUnit.SECONDS)
@@ -69,6 +74,7 @@ class CloudAttachmentPreviewActivityTest {
 
     @After
     fun tearDown() {
+        halfWay.firstHalf.countDown()
         halfWay.release.countDown()
         halfWay.server.stop(0)
     }
@@ -110,11 +116,11 @@ class CloudAttachmentPreviewActivityTest {
     fun aCancelledDownloadLeavesNoPartOfTheFileAndCanStartAgain() {
         val model = AttachmentMailCloudModel("c2", "big.txt", "txt", 2048, halfWay.url, 0, System.currentTimeMillis() + day)
         val preview = open(model)
-        await("half the file is in") {
-            // OkDownload reports progress at most every 300 ms of the (here simulated) clock.
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            preview.contentViewBinding.progressText.text.toString() == "50%"
-        }
+        // OkDownload reports progress at most every 300 ms of the (here simulated) clock, counted
+        // from 0, so the first half is sent once that much has passed.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        halfWay.firstHalf.countDown()
+        await("half the file is in") { preview.contentViewBinding.progressText.text.toString() == "50%" }
         assertEquals("Cancel", preview.btnDownload.text.toString())
 
         preview.btnDownload.performClick()
