@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +49,20 @@ class MailSearchActivityTest {
         }
     }
 
+    private val opened = mutableListOf<ActivityController<MailSearchActivity>>()
+
+    /**
+     * Closes the screens opened so far, so that no search they started on the IO threads is still
+     * to come when the stores are closed (Room deadlocks on a close during an open).
+     */
+    @After
+    fun closeScreens() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+    }
+
     private fun open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), MailSearchActivity::class.java)) =
-        Robolectric.buildActivity(MailSearchActivity::class.java, intent).setup().get()
+        Robolectric.buildActivity(MailSearchActivity::class.java, intent).setup().also { opened += it }.get()
 
     /** The rows of the history and quick-search popup. */
     private fun popupRows(): List<TextView> {
@@ -125,6 +139,7 @@ class MailSearchActivityTest {
             await("second saved") { history() == listOf("contract", "invoice") }
             finish()
         }
+        closeScreens()
         MessageModule.destroy()
 
         val activity = open()
