@@ -85,7 +85,6 @@ public class ZipUtils {
                         out.write(data, 0, count);
                     }
                     out.closeEntry();
-                    fi.close();
                 }
             }
             out.close();

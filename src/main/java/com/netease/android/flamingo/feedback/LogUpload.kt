@@ -102,13 +102,11 @@ fun uploadFile(scope: CoroutineScope, fileList: Collection<Uri>): LiveData<LogUp
     val stateMap = hashMapOf<String, LogUploadState>()
     val result = MutableLiveData<LogUploadResult>(LogUploadResult(hashMapOf()))
 
-    fun publishData(
-        result: MutableLiveData<LogUploadResult>,
-        stateMap: HashMap<String, LogUploadState>
-    ) {
+    fun publishData(uri: Uri, state: LogUploadState) {
         // postValue allows calls from IO and SDK callback threads. Each post carries a copy taken
         // under the map lock, so coalesced posts still show the latest contents.
         synchronized(stateMap) {
+            stateMap[uri.toString()] = state
             val snapshot = HashMap(stateMap)
             result.postValue(result.value?.copy(stateSet = snapshot) ?: LogUploadResult(snapshot))
         }
@@ -122,11 +120,7 @@ fun uploadFile(scope: CoroutineScope, fileList: Collection<Uri>): LiveData<LogUp
                 val cr = AppContext.getApplication().contentResolver
                 val realUri =
                     translatedUriIfNeeded(AppContext.getApplication(), uri) ?: run {
-                        synchronized(stateMap) {
-                            stateMap[uri.toString()] =
-                                LogUploadState.UploadFailed(FailReason.FILE_NOT_FOUND)
-                        }
-                        publishData(result, stateMap)
+                        publishData(uri, LogUploadState.UploadFailed(FailReason.FILE_NOT_FOUND))
                         return@async
                     }
                 val fileName = getFileRealNameFromUri(realUri) ?: realUri.toString()
@@ -136,34 +130,20 @@ fun uploadFile(scope: CoroutineScope, fileList: Collection<Uri>): LiveData<LogUp
                 val token: LogUploadToken? = resource.data
                 // Without a token the file is marked TOKEN_FAILED and never uploaded.
                 if (!resource.isSuccess() || token == null) {
-                    synchronized(stateMap) {
-                        stateMap[uri.toString()] = LogUploadState.UploadFailed(FailReason.TOKEN_FAILED)
-                    }
-                    publishData(result, stateMap)
+                    publishData(uri, LogUploadState.UploadFailed(FailReason.TOKEN_FAILED))
                     return@async
                 }
                 // onProcess is empty, so this stays at (0, 0) until a final callback replaces it.
-                synchronized(stateMap) {
-                    stateMap[uri.toString()] = LogUploadState.Uploading(0, 0)
-                }
-                publishData(result, stateMap)
+                publishData(uri, LogUploadState.Uploading(0, 0))
                 val callback = object : Callback {
                     override fun onSuccess(ret: CallRet?) {
                         uploadLog("onSuccess ${ret?.let { formatString(it) } ?: "null"}")
-                        synchronized(stateMap) {
-                            stateMap[uri.toString()] =
-                                LogUploadState.UploadSuccess(uploadFileName = uploadName)
-                        }
-                        publishData(result, stateMap)
+                        publishData(uri, LogUploadState.UploadSuccess(uploadFileName = uploadName))
                     }
 
                     override fun onFailure(ret: CallRet?) {
                         uploadLog("onFailure ${ret?.let { formatString(it) } ?: "null"}")
-                        synchronized(stateMap) {
-                            stateMap[uri.toString()] =
-                                LogUploadState.UploadFailed(FailReason.UNKNOWN)
-                        }
-                        publishData(result, stateMap)
+                        publishData(uri, LogUploadState.UploadFailed(FailReason.UNKNOWN))
                     }
 
                     override fun onProcess(fileKey: Any?, rate: Long, total: Long) {
@@ -171,10 +151,7 @@ fun uploadFile(scope: CoroutineScope, fileList: Collection<Uri>): LiveData<LogUp
 
                     // Cancellation surfaces to observers as a failure with CANCEL.
                     override fun onCanceled(ret: CallRet?) {
-                        synchronized(stateMap) {
-                            stateMap[uri.toString()] = LogUploadState.UploadFailed(FailReason.CANCEL)
-                        }
-                        publishData(result, stateMap)
+                        publishData(uri, LogUploadState.UploadFailed(FailReason.CANCEL))
                     }
 
                     override fun onUploadContextCreate(
@@ -190,10 +167,7 @@ fun uploadFile(scope: CoroutineScope, fileList: Collection<Uri>): LiveData<LogUp
                     uploadNos(AppContext.getApplication(), token, contentType, realUri, callback)
                 } catch (e: Exception) {
                     uploadLog("try catch exception: $e")
-                    synchronized(stateMap) {
-                        stateMap[uri.toString()] = LogUploadState.UploadFailed(FailReason.UNKNOWN)
-                    }
-                    publishData(result, stateMap)
+                    publishData(uri, LogUploadState.UploadFailed(FailReason.UNKNOWN))
                     e.printStackTrace()
                 }
             }
