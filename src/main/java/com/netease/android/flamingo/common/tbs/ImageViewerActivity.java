@@ -24,6 +24,9 @@ import com.netease.android.core.download.DownloadManager;
 import com.netease.android.flamingo.common.R;
 import com.netease.android.flamingo.common.account.AccountManager;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,8 +92,12 @@ public class ImageViewerActivity extends BaseActivity {
                 || (host != null && (host.equals("163.com") || host.endsWith(".163.com")))) {
             //正文内嵌图片
             List cookies = new ArrayList<>();
-            if (AccountManager.INSTANCE.getCookies() != null) {
-                cookies = AccountManager.INSTANCE.getCookies();
+            HttpUrl url = HttpUrl.parse(src);
+            if (AccountManager.INSTANCE.getCookies() != null && url != null) {
+                // Only the cookies that the image's own host may receive go with it.
+                for (Cookie cookie : AccountManager.INSTANCE.getCookies()) {
+                    if (cookie.matches(url)) cookies.add(cookie);
+                }
             }
             String cookie = DownloadManager.INSTANCE.cookieHeader(cookies);
             LazyHeaders.Builder builder = new LazyHeaders.Builder();

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.util.Base64
 import com.netease.android.flamingo.common.R
 import com.netease.android.flamingo.common.config.await
+import com.netease.android.flamingo.common.config.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -52,5 +54,26 @@ class ImageViewerActivityTest {
     fun showsADataUri() {
         val image = show("data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP), ImageViewerActivity.ImgType.BASE64)
         assertEquals(40, image.drawable.intrinsicWidth)
+    }
+
+    @Test
+    fun aMailImageCarriesTheSessionOnlyToTheHostThatSetIt() {
+        signIn("alice@acme.example", "Alice#2024")
+        val cookies = mutableListOf<String>()
+        val server = StubServer()
+        server.on("GET /img") {
+            synchronized(cookies) { cookies += it.header("Cookie").orEmpty() }
+            StubServer.bytes("image/png", png)
+        }
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        server.start(port)
+        try {
+            // The sign-in server is 127.0.0.1; localhost is another host with a link of the same form.
+            show("http://127.0.0.1:$port/img?func=mbox:getMessageData", ImageViewerActivity.ImgType.URL)
+            show("http://localhost:$port/img?func=mbox:getMessageData", ImageViewerActivity.ImgType.URL)
+            assertEquals(listOf(true, false), cookies.map { it.contains("QIYE_SESS=") })
+        } finally {
+            server.stop()
+        }
     }
 }
