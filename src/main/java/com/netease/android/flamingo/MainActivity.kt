@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.netease.android.core.base.ui.Tab
 import com.netease.android.core.base.ui.activity.BaseActivity
+import com.netease.android.core.runners.OnceRunner
 import com.netease.android.flamingo.common.TabEnum
 import com.netease.android.flamingo.common.account.AccountManager
 import com.netease.android.flamingo.databinding.AppDialogTabMoreBinding
@@ -70,12 +71,18 @@ class MainActivity : BaseActivity() {
         switchTab(intent)
     }
 
-    /** The "more" dialog; cancel closes it, and so do edit and a tab, which have no page of their own in this version. */
+    /**
+     * The "more" dialog; cancel closes it, and so do edit and a tab, which have no page of their own in this version.
+     * The app center's badge shows until its tab is first chosen.
+     */
     private fun showMoreTabs() {
         val binding = AppDialogTabMoreBinding.inflate(layoutInflater)
         val dialog = Dialog(this)
         dialog.setContentView(binding.root)
-        MorePresenter(binding, tabs, { dialog.dismiss() }, { dialog.dismiss() }, { dialog.dismiss() })
+        MorePresenter(binding, tabs, { dialog.dismiss() }, { dialog.dismiss() }) {
+            if (it.tag == TabEnum.AppCenter.tag) OnceRunner.getOnceRunner("KEY_SHOW_APP_CENTER_BADGE").markRan()
+            dialog.dismiss()
+        }
         dialog.show()
     }
 }

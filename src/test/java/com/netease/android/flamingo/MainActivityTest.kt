@@ -43,6 +43,13 @@ class MainActivityTest {
         assertEquals(listOf("App center" to ""), rows.filter { it.second != null })
         dialog.findViewById<View>(R.id.cancel).performClick()
         assertFalse(dialog.isShowing)
+
+        // Once the app center is chosen, it is no longer new, on this launch or a later one.
+        main.findViewById<View>(R.id.main_more).performClick()
+        ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv).let { it.rows(); it.getChildAt(4).performClick() }
+        val later = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        later.findViewById<View>(R.id.main_more).performClick()
+        assertEquals(emptyList<Pair<String, String?>>(), ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv).rows().filter { it.second != null })
     }
 
     @Test

@@ -8,6 +8,9 @@ class OnceRunner private constructor(key: String) {
 
     fun hasAlreadyRan(): Boolean = ran.get()
 
+    /** Remembers that the work has run, so that hasAlreadyRan answers true from now on. */
+    fun markRan() = ran.put(true)
+
     companion object {
         @JvmStatic
         fun getOnceRunner(key: String): OnceRunner = OnceRunner(key)
