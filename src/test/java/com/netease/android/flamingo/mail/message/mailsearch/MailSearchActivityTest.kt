@@ -137,6 +137,11 @@ class MailSearchActivityTest {
             await("first saved") { history() == listOf("invoice") }
             submit("contract")
             await("second saved") { history() == listOf("contract", "invoice") }
+            // A sent mail shows its recipient, whose quoted name holds a comma.
+            await("found") { binding.mailList.adapter!!.itemCount == 2 }
+            assertEquals(listOf("Contract draft", "Contract questions"), subjects())
+            val recipient = binding.mailList.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tv_receiver_sender)
+            assertEquals("Wang, Carol <carol@beta.example>", recipient.text.toString())
             finish()
         }
         closeScreens()
